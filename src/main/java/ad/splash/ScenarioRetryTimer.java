@@ -1,0 +1,35 @@
+package ad.splash;
+
+import android.os.CountDownTimer;
+
+import ad.util.Logger;
+
+/**
+ * Each tick tries to show into the owner's container with the owner's template flag and type 0,
+ * and stops on the first success.
+ */
+public class ScenarioRetryTimer extends CountDownTimer {
+    public final ScenarioRetryCallback owner;
+
+    public ScenarioRetryTimer(ScenarioRetryCallback owner, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.owner=owner;
+    }
+
+    @Override
+    public void onTick(long varTime) {
+        Logger.logDebug("TAG_TradNativeManager","goto checkBannerAdAfterFail");
+        if (NativeBannerManager2.tryShowBanner(owner.activity,owner.container,owner.scenario,owner.template,0)){
+            Logger.logDebug("TAG_TradNativeManager","checkBannerAdAfterFail == TRUE");
+            NativeBannerManager2.getRetryTimer().cancel();
+        }
+    }
+
+    /**
+     * After 8 s nothing more happens; an ad that arrives later stays cached.
+     */
+    @Override
+    public void onFinish() {
+
+    }
+}

@@ -1,0 +1,22 @@
+package ad.wrap.manager;
+
+import android.app.Activity;
+
+import ad.wrap.admob.SplashAdManager;
+
+/**
+ * A thin pass-through to SplashAdManager, so callers depend only on this class for open ads.
+ */
+public class OpenAdManager {
+    public static boolean isReady() {
+        return SplashAdManager.isAdAvailable();
+    }
+
+    public static void load(Activity activity, AdLoadCallback callback) {
+        SplashAdManager.loadSplashAd(activity, callback);
+    }
+
+    public static void show(Activity activity, String place, boolean currentTimes, final AdShowCallback callback) {
+        SplashAdManager.showSplashAd(activity, place, currentTimes, callback);
+    }
+}

@@ -1,0 +1,35 @@
+package app.location.data;
+
+import app.base.ui.BaseLiveData;
+
+import com.brivovel.conch.app.pages.location.bean.PositionInfo;
+
+import e.e.a.c.a;
+
+public class PositionLiveData extends BaseLiveData<PositionInfo> {
+
+    public static PositionLiveData instance;
+    public static final String TAG = "VpnLiveData";
+
+    public PositionLiveData() {
+    }
+
+    public static PositionLiveData getInstance() {
+        if (instance == null) {
+            instance = new PositionLiveData();
+        }
+        return instance;
+    }
+
+    @Override
+    public void onActive() {
+        super.onActive();
+        a.a(TAG, "onActive:");
+    }
+
+    @Override
+    public void onInactive() {
+        super.onInactive();
+        a.a(TAG, "onInactive: ");
+    }
+}

@@ -1,0 +1,120 @@
+package app.melmelin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.brivovel.conch.app.homedatas.HomeScreenActivity;
+
+import app.location.net.IpLocationHelper;
+
+import e.e.a.c.f_2;
+import e.e.a.e.g1;
+
+/**
+ * The plain static fields live in memory only and reset when the process restarts; the keyed flags
+ * go through f_2.
+ */
+public class AdPrefs {
+    public static final String firstConnectKey = "PREF_KEY_FIRST_CONNECT";
+    public static String serverIp = "";
+    public static boolean connected = false;
+    public static boolean stopRequested = false;
+    public static boolean pendingConnect = false;
+    public static Class<? extends Activity> homeActivity;
+    public static final String firstConnectedKey = "PREF_KEY_IS_FIRST_CONNECTED";
+
+    public static String getServerIp() {
+        return serverIp;
+    }
+
+    public static Class<? extends Activity> getHomeActivity() {
+        // Falls back to HomeScreenActivity when no home activity has been set.
+        return homeActivity == null ? HomeScreenActivity.class : homeActivity;
+    }
+
+    public static void initLocation(Context context) {
+        IpLocationHelper.refreshIpLocation();
+    }
+
+    public static boolean isStopRequested() {
+        return stopRequested;
+    }
+
+    // True unless the saved disconnect date equals today's date.
+    public static boolean isDisconnectedToday() {
+        String saveData = f_2.f("PREF_VPN_DIS_CON_DATE", "");
+        if (TextUtils.isEmpty(saveData)) {
+            return true;
+        }
+        long currentTimeMillis = System.currentTimeMillis();
+        String todayData = g1.T0(currentTimeMillis, g1.e());
+        // Both sides are trimmed so stray whitespace cannot break the match. The stored date must
+        // use the same g1.e() format as saveDisconnectDate, or this always returns true.
+        return !saveData.trim().equals(todayData.trim());
+    }
+
+    public static boolean isFirstConnected() {
+        // Returns true until clearFirstConnected stores false under the same key.
+        return f_2.g(firstConnectedKey, true);
+    }
+
+    /**
+     * Returns true until clearVpnFirstConnected stores false.
+     */
+    public static boolean isVpnFirstConnected() {
+        return f_2.g("PREF_VPN_FIRST_CONNECTED", true);
+    }
+
+    public static boolean isPendingConnect() {
+        return pendingConnect;
+    }
+
+    public static boolean isConnected() {
+        return connected;
+    }
+
+    public static void clearStopRequested() {
+        stopRequested = false;
+    }
+
+    public static void clearVpnFirstConnected() {
+        f_2.o("PREF_VPN_FIRST_CONNECTED", false);
+    }
+
+    public static void clearPendingConnect() {
+        pendingConnect = false;
+    }
+
+    /**
+     * Writes with the same format that isDisconnectedToday compares against; changing one format
+     * without the other breaks the daily check.
+     */
+    public static void saveDisconnectDate() {
+        f_2.n("PREF_VPN_DIS_CON_DATE", g1.T0(System.currentTimeMillis(), g1.e()));
+    }
+
+    public static void clearFirstConnected() {
+        f_2.o(firstConnectedKey, false);
+    }
+
+    public static void setStopRequested(boolean stopRequested) {
+        AdPrefs.stopRequested = stopRequested;
+    }
+
+    public static void setServerIp(String serverIp) {
+        AdPrefs.serverIp = serverIp;
+    }
+
+    public static void setPendingConnect(boolean pendingConnect) {
+        AdPrefs.pendingConnect = pendingConnect;
+    }
+
+    public static void setConnected(boolean connected) {
+        AdPrefs.connected = connected;
+    }
+
+    public static void setHomeActivity(Class<? extends Activity> homeActivity) {
+        AdPrefs.homeActivity = homeActivity;
+    }
+}

@@ -1,0 +1,37 @@
+package app.server.livedata;
+
+import de.blinkt.openvpn.bean.ServerInfo;
+
+import java.util.List;
+
+import app.base.ui.BaseLiveData;
+import common.util.LogUtil;
+
+public class VipServerListLiveData extends BaseLiveData<List<ServerInfo>> {
+
+    public static final String TAG = "ServerVipListLiveData";
+    public static VipServerListLiveData instance;
+
+    /**
+     * Returns one shared instance, created on first call. Unlike the filter state, no initial
+     * value is set, so there is no list until one is posted.
+     */
+    public static VipServerListLiveData getInstance() {
+        if (instance == null) {
+            instance = new VipServerListLiveData();
+        }
+        return instance;
+    }
+
+    @Override
+    public void onActive() {
+        super.onActive();
+        LogUtil.d(TAG, "onActive:");
+    }
+
+    @Override
+    public void onInactive() {
+        super.onInactive();
+        LogUtil.d(TAG, "onInactive: ");
+    }
+}

@@ -1,0 +1,179 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.brivovel.conch.app.pages.location.bean.PositionInfo;
+import com.brivovel.conch.app.ui.customwidget.CustomTitleBar;
+import com.self.proxy.conch.R;
+
+/**
+ * Data-binding implementation for activity_position. Dirty bit 0 means positionInfo changed, and
+ * bit 1 means a full rebind. Either one causes all five texts to be written.
+ */
+public class PositionBindingImpl extends PositionBinding {
+    @Nullable
+    public static final IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+    @NonNull
+    public final LinearLayout mboundView0;
+    @NonNull
+    public final TextView tvCity;
+    @NonNull
+    public final TextView tvCountry;
+    @NonNull
+    public final TextView tvLatitude;
+    @NonNull
+    public final TextView tvLongitude;
+    @NonNull
+    public final TextView tvRegion;
+
+    public PositionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Ten slots, indices 0 to 9: the root, five bound text views (1 to 5), and four id-only
+        // views from sViewsWithIds (6 to 9).
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    public PositionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot mapping: adTemplateLayout 9, flagIcon 7, titleBar 6, ipAddressText 8.
+        super(bindingComponent, root, 0, (FrameLayout) bindings[9], (ImageView) bindings[7], (CustomTitleBar) bindings[6], (TextView) bindings[8]);
+        this.mDirtyFlags = -1;
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
+        this.mboundView0 = linearLayout;
+        linearLayout.setTag(null);
+        TextView textView = (TextView) bindings[1];
+        this.tvLongitude = textView;
+        textView.setTag(null);
+        TextView textView2 = (TextView) bindings[2];
+        this.tvLatitude = textView2;
+        textView2.setTag(null);
+        TextView textView3 = (TextView) bindings[3];
+        this.tvCity = textView3;
+        textView3.setTag(null);
+        TextView textView4 = (TextView) bindings[4];
+        this.tvRegion = textView4;
+        textView4.setTag(null);
+        TextView textView5 = (TextView) bindings[5];
+        this.tvCountry = textView5;
+        textView5.setTag(null);
+        setRootTag(root);
+        // Replaces the -1 above with bit 1, so the first executeBindings writes all five texts.
+        // They are null if no PositionInfo is set yet.
+        invalidateAll();
+    }
+
+    @Override
+    public void setPositionInfo(@Nullable PositionInfo positionInfo) {
+        this.mPositionInfo = positionInfo;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        // This variable uses id 2, unlike the id 1 of the other layouts. setVariable below must
+        // use the same id.
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, @Nullable Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Only variable id 2 maps to positionInfo. Any other id returns false and changes nothing.
+        if (2 != variableId) {
+            variableSet = false;
+        } else {
+            setPositionInfo((PositionInfo) variable);
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void executeBindings() {
+        String latitude;
+        String country;
+        String cityStr;
+        String regionName;
+        String longitude;
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            // Flags are read and cleared under the lock. A setter call after this sets bit 0 again
+            // for the next pass.
+            this.mDirtyFlags = 0;
+        }
+        PositionInfo positionInfo = this.mPositionInfo;
+        String cityStr2 = null;
+        // With no dirty bit or a null positionInfo, every value stays null. When a bit is dirty,
+        // those nulls clear the views.
+        if ((dirtyFlags & 3) == 0 || positionInfo == null) {
+            cityStr = null;
+            regionName = null;
+            longitude = null;
+            latitude = null;
+            country = null;
+        } else {
+            cityStr2 = positionInfo.city;
+            regionName = positionInfo.regionName;
+            String str = positionInfo.country;
+            longitude = positionInfo.getLongitude();
+            latitude = positionInfo.getLatitude();
+            country = str;
+            cityStr = cityStr2;
+            // cityStr2 is reused. It held the city, which was copied into cityStr, and now holds
+            // the longitude written to tvLongitude.
+            cityStr2 = longitude;
+        }
+        // bit 0: position info changed, bit 1: full invalidation
+        if ((dirtyFlags & 3) != 0) {
+            TextViewBindingAdapter.setText(this.tvLongitude, cityStr2);
+            TextViewBindingAdapter.setText(this.tvLatitude, latitude);
+            TextViewBindingAdapter.setText(this.tvCity, cityStr);
+            TextViewBindingAdapter.setText(this.tvRegion, regionName);
+            TextViewBindingAdapter.setText(this.tvCountry, country);
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // views without bindings, mapped to their index in the bindings array
+        sparseIntArray.put(R.id.title_bar, 6);
+        sparseIntArray.put(R.id.iv_ip_flag, 7);
+        sparseIntArray.put(R.id.tv_ip_address, 8);
+        sparseIntArray.put(R.id.ad_position_templateView, 9);
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.self.proxy.conch.R;
+
+/**
+ * Holds the five views of layer_vip_item. Its fields mirror ServerItemBinding, but it is bound to
+ * a different layout.
+ */
+public final class VipItemBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivFlag;
+
+  @NonNull
+  public final ImageView ivSelectStatus;
+
+  @NonNull
+  public final TextView tvCountryCity;
+
+  @NonNull
+  public final TextView tvDelayTime;
+
+  public VipItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivFlag,
+      @NonNull ImageView ivSelectStatus, @NonNull TextView tvCountryCity,
+      @NonNull TextView tvDelayTime) {
+    this.rootView = rootView;
+    this.ivFlag = ivFlag;
+    this.ivSelectStatus = ivSelectStatus;
+    this.tvCountryCity = tvCountryCity;
+    this.tvDelayTime = tvDelayTime;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static VipItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VipItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflating with attach set to false still applies parent's layout params and returns the item
+    // view, not parent, which bind needs as its root.
+    View root = inflater.inflate(R.layout.layer_vip_item, parent, false);
+    // A true attachToParent requires a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VipItemBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    // Lookups run in field order, so with several views missing only the first is reported.
+    missingId: {
+      id = R.id.iv_flag;
+      ImageView ivFlag = (ImageView) rootView.findViewById(id);
+      if (ivFlag == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_select_status;
+      ImageView ivSelectStatus = (ImageView) rootView.findViewById(id);
+      if (ivSelectStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_country_city;
+      TextView tvCountryCity = (TextView) rootView.findViewById(id);
+      if (tvCountryCity == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_delay_time;
+      TextView tvDelayTime = (TextView) rootView.findViewById(id);
+      if (tvDelayTime == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout; any other root type throws ClassCastException.
+      return new VipItemBinding((LinearLayout) rootView, ivFlag, ivSelectStatus, tvCountryCity,
+          tvDelayTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // The message carries the full resource name, in the form package:id/iv_select_status.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

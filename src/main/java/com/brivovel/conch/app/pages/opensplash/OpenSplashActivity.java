@@ -1,0 +1,174 @@
+package com.brivovel.conch.app.pages.opensplash;
+
+import com.ad.adwraplib.comm.firebase.FireBaseManager;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.brivovel.conch.app.homedatas.HomeScreenActivity;
+import com.oversea.proxy.commlib.base.BaseActivity;
+import com.self.proxy.conch.R;
+
+import d.b.l0;
+import d.o.DataBindingUtil;
+import d.u.b.v;
+
+import ad.wrap.manager.AdLoadCallback;
+import ad.wrap.manager.AdShowCallback;
+import ad.wrap.manager.IntAdManager;
+import ad.wrap.manager.NativeAdManager;
+import ad.wrap.manager.OpenAdManager;
+
+import app.start.ui.LoadingFragment;
+import app.start.ui.PrivacyPrefs;
+import app.start.ui.StartFragment;
+import app.base.ui.EventMessage;
+import app.ui.binding.ActivitySplashBinding;
+
+public class OpenSplashActivity extends BaseActivity {
+
+    public ActivitySplashBinding binding;
+    public final String tag = "TAG_SplashActivity";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_splash;
+    }
+
+    /**
+     * A failed or closed ad leads to goToHome. A shown ad waits for its close.
+     */
+    private void loadSplashAd() {
+        OpenAdManager.show(this, "self_splash", PrivacyPrefs.isAdEnabled(), new AdShowCallback() {
+            @Override
+            public void onShow() {
+            }
+
+
+            @Override
+            public void onFailed(String error) {
+                goToHome();
+            }
+
+
+            @Override
+            public void onClose() {
+                ThreadUtils.t0(() -> {
+                    goToHome();
+                }, 100);
+            }
+
+
+            @Override
+            public void onClick() {
+
+            }
+        });
+
+    }
+
+    private void showFirstFragment() {
+        showFragment(1);
+    }
+
+
+    public void goToHome() {
+        launchActivity(HomeScreenActivity.class);
+    }
+
+
+    /**
+     * 1 shows StartFragment, and any other value shows LoadingFragment.
+     */
+    public void showFragment(int tag) {
+        v transaction = y().r();
+        transaction.C(R.id.fl_container, tag == 1 ? new StartFragment() : new LoadingFragment());
+        transaction.q();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The temp flags set during initData are reset here, so they apply only to this splash.
+        PrivacyPrefs.resetTemp();
+    }
+
+
+    @Override
+    public void onReceiveEvent(EventMessage event) {
+        super.onReceiveEvent(event);
+        // Event 3 means loading is done: without agreement the start fragment is shown, and
+        // otherwise the splash ad. Event 4 finishes, and event 10 goes home directly.
+        if (event.getWhat() == 3) {
+            if (!PrivacyPrefs.isAgreed()) {
+                showFirstFragment();
+            } else {
+                loadSplashAd();
+            }
+        } else if (event.getWhat() == 4) {
+            finish();
+        } else if (event.getWhat() == 10) {
+            goToHome();
+        }
+    }
+
+
+    @Override
+    public void initData() {
+        FireBaseManager.fetchOpenConfig(this);
+        // The open ad is prepared only after agreement. setTempFlag(true) runs on load, on failure
+        // and when one is already ready, so it marks that loading ended, not that it succeeded.
+        if (PrivacyPrefs.isAgreed()) {
+            if (!OpenAdManager.isReady()) {
+                OpenAdManager.load(this, new AdLoadCallback() {
+                    @Override
+                    public void onLoaded(int id) {
+                        PrivacyPrefs.setTempFlag(true);
+                    }
+
+
+                    @Override
+                    public void onFailed(int id, @l0 String error) {
+                        PrivacyPrefs.setTempFlag(true);
+                    }
+                });
+            } else {
+                PrivacyPrefs.setTempFlag(true);
+            }
+
+        }
+
+        int readyCount = IntAdManager.readyAdCount(this, new AdLoadCallback() {
+            @Override
+            public void onLoaded(int id) {
+                if (id == 4) {
+                    PrivacyPrefs.setTempAgreed(true);
+                }
+            }
+
+
+            @Override
+            public void onFailed(int id, @l0 String error) {
+                if (id == 4) {
+                    PrivacyPrefs.setTempAgreed(true);
+                }
+            }
+        });
+
+        // A ready count of at least 4, or a load or failure callback for id 4, sets the temp
+        // agreed flag.
+        if (readyCount >= 4) {
+            PrivacyPrefs.setTempAgreed(true);
+        }
+
+        NativeAdManager.readyAdCount(this, null);
+
+        // LoadingFragment goes in last, after every load has been started.
+        showFragment(2);
+    }
+
+
+    @Override
+    public void initView() {
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        binding.b1(this);
+    }
+}

@@ -1,0 +1,196 @@
+package com.brivovel.conch.app.ui.customwidget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.oversea.proxy.commlib.listener.BackClickListener;
+import com.self.proxy.conch.R;
+import com.toolbox.core.util.StatusBarUtil;
+
+import d.b.n0;
+
+/**
+ * Title bar with optional left icon, left text, centre text and right icon, each switched on from
+ * XML attributes.
+ */
+public class CustomTitleBar extends FrameLayout {
+    public View rootView;
+    public View centerLayout;
+    public ImageView leftIconView;
+    public ImageView rightIconView;
+    public TextView leftTextView;
+    public ImageView centerIconView;
+    public TextView centerTextView;
+    //显示
+    public boolean showLeft = true;
+    public boolean showLeftText = false;
+    /**
+     * These defaults are overwritten by readAttributes in every constructor. For example,
+     * showCenter becomes false when the XML leaves it unset.
+     */
+    public boolean showCenter = true;
+    public boolean showRight = false;
+    //内容
+    public Drawable leftIcon;
+    public Drawable rightIcon;
+    public String centerText;
+    public String leftText;
+
+    public float textSize = 17;
+    public int textColor = Color.parseColor("#ffffff");
+    public int gravity = Gravity.LEFT;
+
+    public CustomTitleBar(Context context) {
+        this(context, null);
+    }
+
+    public CustomTitleBar(Context context, @n0 AttributeSet attrs) {
+        this(context, attrs, -1);
+    }
+
+    public CustomTitleBar(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, -1);
+    }
+
+    public CustomTitleBar(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        // Order matters: the views must exist before updateViews applies the attribute values to
+        // them.
+        initView(context);
+        readAttributes(context, attrs);
+        updateViews();
+    }
+
+    private void readAttributes(Context context, AttributeSet attrs) {
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomTitleBar);
+        // Raw indices into R.styleable.CustomTitleBar. They must follow the attribute order of
+        // that styleable; reordering it changes which attribute each index reads.
+        showLeft = ta.getBoolean(10, true);
+        showLeftText = ta.getBoolean(5, false);
+        showCenter = ta.getBoolean(8, false);
+        showRight = ta.getBoolean(11, false);
+
+        // Content is read only for parts that are shown, so hidden parts keep null drawables and
+        // text.
+        if (showLeft)
+            leftIcon = ta.getDrawable(2);
+        if (showCenter)
+            centerText = ta.getString(0);
+        if (showRight)
+            rightIcon = ta.getDrawable(4);
+        if (showLeftText)
+            leftText = ta.getString(3);
+        // The fallback 15 is returned as-is, in pixels, and replaces the field's initial 17.
+        textSize = ta.getDimension(1, 15);
+        textColor = ta.getColor(9, Color.parseColor("#333333"));
+        // A fallback of 3 equals Gravity.LEFT, matching the field's initial value.
+        gravity = ta.getInt(6, 3);
+
+        // The TypedArray must not be read after recycle.
+        ta.recycle();
+    }
+
+    private void initView(Context context) {
+        rootView = inflate(context, R.layout.widget_title_bar, this);
+
+        leftIconView = rootView.findViewById(R.id.iv_left);
+        rightIconView = rootView.findViewById(R.id.iv_right);
+        centerIconView = rootView.findViewById(R.id.iv_center);
+        centerLayout = rootView.findViewById(R.id.ll_center);
+        centerTextView = rootView.findViewById(R.id.tv_center);
+        leftTextView = rootView.findViewById(R.id.tv_left);
+    }
+
+    private void updateViews() {
+        if (showLeft) {
+            leftIconView.setVisibility(VISIBLE);
+            leftIconView.setImageDrawable(leftIcon);
+        } else {
+            leftIconView.setVisibility(GONE);
+        }
+
+        if (showRight) {
+            rightIconView.setVisibility(VISIBLE);
+            rightIconView.setImageDrawable(rightIcon);
+        } else {
+            rightIconView.setVisibility(GONE);
+        }
+
+        // Left text appears only when it is enabled and also non-empty.
+        if (showLeftText && !TextUtils.isEmpty(leftText)) {
+            leftTextView.setVisibility(VISIBLE);
+            leftTextView.setText(leftText);
+        } else {
+            leftTextView.setVisibility(GONE);
+        }
+
+        if (showCenter) {
+            centerLayout.setVisibility(VISIBLE);
+            centerTextView.setText(centerText);
+            centerTextView.setTextColor(textColor);
+            centerTextView.setGravity(gravity);
+        } else {
+            centerLayout.setVisibility(GONE);
+        }
+        invalidate();
+    }
+
+    public void setCenterText(String text) {
+        // Ignored when the centre was hidden at construction.
+        if (!showCenter)
+            return;
+        centerTextView.setText(text);
+    }
+    public void setBackListener(BackClickListener listener){
+        leftIconView.setOnClickListener(listener);
+    }
+    public void setRightViewListener(BackClickListener listener){
+        rightIconView.setOnClickListener(listener);
+    }
+
+    /**
+     * 状态栏
+     */
+    private void applyStatusBar() {
+        Window window = getHostWindow();
+        if (window == null) return;
+        StatusBarUtil.setTranslucent(window);
+        StatusBarUtil.setLightMode(window);
+    }
+
+    /**
+     * Accepts an Activity, or a wrapper whose direct base is an Activity. Only one level is
+     * unwrapped.
+     */
+    private Window getHostWindow() {
+        Activity activity = null;
+        Context context = getContext();
+        if (context instanceof Activity)
+            activity = (Activity) context;
+        else
+            activity = (Activity) ((ContextWrapper) context).getBaseContext();
+        if (activity != null) {
+            return activity.getWindow();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        applyStatusBar();
+    }
+}
