@@ -21,7 +21,7 @@ import ad.report.events.ReportEvents;
 import ad.util.Logger;
 import ad.report.ReportManager;
 
-import d.b.l0;
+import androidx.annotation.NonNull;
 
 /**
  * All state is static and shared by every caller: one banner view, one show callback and one load
@@ -69,7 +69,7 @@ public class NativeBannerManager {
      * loading. The LoadingShow event is reported before the null checks, so it is counted even
      * when the call fails at once.
      */
-    public static void showTemplateNativeBanner(@l0 final Activity activity, @l0 final ViewGroup adContainer, final String scenarioId, final int showType, AdShowCallback callback){
+    public static void showTemplateNativeBanner(@NonNull final Activity activity, @NonNull final ViewGroup adContainer, final String scenarioId, final int showType, AdShowCallback callback){
         Logger.logDebug(TAG, "tryShowTemplateNativeBannerAd");
         if (retryTimer != null) {
             // 取消任何正在进行的倒计时，以确保重新加载广告时，旧的监听和展示逻辑不再生效
@@ -78,13 +78,13 @@ public class NativeBannerManager {
 
         if (showType == 1) {// 首页首次加载
             scenario = "home_native_first_loading";
-            ReportManager.reportEvent(ReportEvents.LoadingShowEvent.forScenario("home_native_first_loading").withSource("FB"));
+            ReportManager.reportEvent(ReportEvents.LoadingShowEvent.setPropertyResults("home_native_first_loading").setAdType("FB"));
         }else if(showType == 3){
             scenario = "home_native_wake_loading";
-            ReportManager.reportEvent(ReportEvents.LoadingShowEvent.forScenario("home_native_wake_loading").withSource("FB"));
+            ReportManager.reportEvent(ReportEvents.LoadingShowEvent.setPropertyResults("home_native_wake_loading").setAdType("FB"));
         }else {
             scenario = "home_native_comm_loading";
-            ReportManager.reportEvent(ReportEvents.LoadingShowEvent.forScenario("home_native_comm_loading").withSource("FB"));
+            ReportManager.reportEvent(ReportEvents.LoadingShowEvent.setPropertyResults("home_native_comm_loading").setAdType("FB"));
         }
         // Stored before the null check so that the failure below reaches the new callback, not the
         // previous caller's.
@@ -107,11 +107,11 @@ public class NativeBannerManager {
         banner.entryAdScenario(scenarioId);
 
         if (showType == 1){
-            ReportManager.reportEvent(ReportEvents.NativeLoadingStartEvent.forScenario("home_native_first_loading").withSource("FB"));
+            ReportManager.reportEvent(ReportEvents.NativeLoadingStartEvent.setPropertyResults("home_native_first_loading").setAdType("FB"));
         }else if (showType == 3){
-            ReportManager.reportEvent(ReportEvents.NativeLoadingStartEvent.forScenario("home_native_wake_loading").withSource("FB"));
+            ReportManager.reportEvent(ReportEvents.NativeLoadingStartEvent.setPropertyResults("home_native_wake_loading").setAdType("FB"));
         }else {
-            ReportManager.reportEvent(ReportEvents.NativeLoadingStartEvent.forScenario("home_native_comm_loading").withSource("FB"));
+            ReportManager.reportEvent(ReportEvents.NativeLoadingStartEvent.setPropertyResults("home_native_comm_loading").setAdType("FB"));
         }
 
         // With no cached ad, the listener shows the banner once a load finishes. If
@@ -136,11 +136,11 @@ public class NativeBannerManager {
         banner.showAd();
 
         if (showType == 1){
-            ReportManager.reportEvent(ReportEvents.NativeReadyEvent.forScenario("home_native_first_loading").withSource("FB"));
+            ReportManager.reportEvent(ReportEvents.NativeReadyEvent.setPropertyResults("home_native_first_loading").setAdType("FB"));
         }else if (showType == 3){
-            ReportManager.reportEvent(ReportEvents.NativeReadyEvent.forScenario("home_native_wake_loading").withSource("FB"));
+            ReportManager.reportEvent(ReportEvents.NativeReadyEvent.setPropertyResults("home_native_wake_loading").setAdType("FB"));
         }else {
-            ReportManager.reportEvent(ReportEvents.NativeReadyEvent.forScenario("home_native_comm_loading").withSource("FB"));
+            ReportManager.reportEvent(ReportEvents.NativeReadyEvent.setPropertyResults("home_native_comm_loading").setAdType("FB"));
         }
     }
 
@@ -151,16 +151,16 @@ public class NativeBannerManager {
      * @param scenarioId  场景id
      * @param isAutoShow  自动加载显示
      */
-    public static void showNativeBanner(@l0 final Activity activity, @l0 final ViewGroup adContainer, final String scenarioId, boolean isAutoShow, AdShowCallback callback){
+    public static void showNativeBanner(@NonNull final Activity activity, @NonNull final ViewGroup adContainer, final String scenarioId, boolean isAutoShow, AdShowCallback callback){
         Logger.logDebug(TAG, "tryShowTemplateNativeBannerAd");
         if (retryTimer != null) {
             // 取消任何正在进行的倒计时，以确保重新加载广告时，旧的监听和展示逻辑不再生效
             retryTimer.cancel();
         }
         if (isAutoShow) {
-            ReportManager.reportEvent(ReportEvents.LoadingShowEvent.forScenario(scenarioId).withSource("FB"));
+            ReportManager.reportEvent(ReportEvents.LoadingShowEvent.setPropertyResults(scenarioId).setAdType("FB"));
         }else {
-            ReportManager.reportEvent(ReportEvents.LoadingNoAutoEvent.forScenario(scenarioId).withSource("FB"));
+            ReportManager.reportEvent(ReportEvents.LoadingNoAutoEvent.setPropertyResults(scenarioId).setAdType("FB"));
         }
         NativeBannerManager.callback = callback;
         if (activity == null || adContainer == null){
@@ -186,9 +186,9 @@ public class NativeBannerManager {
         banner.entryAdScenario(scenarioId);
 
         if (isAutoShow) {
-            ReportManager.reportEvent(ReportEvents.NativeLoadingStartEvent.forScenario(scenarioId).withSource("FB"));
+            ReportManager.reportEvent(ReportEvents.NativeLoadingStartEvent.setPropertyResults(scenarioId).setAdType("FB"));
         }else {
-            ReportManager.reportEvent(ReportEvents.NativeLoadingStartNonHomeEvent.forScenario(scenarioId).withSource("FB"));
+            ReportManager.reportEvent(ReportEvents.NativeLoadingStartNonHomeEvent.setPropertyResults(scenarioId).setAdType("FB"));
         }
 
         if (!isBannerReady()) {
@@ -208,9 +208,9 @@ public class NativeBannerManager {
         banner.showAd();
 
         if (isAutoShow){
-            ReportManager.reportEvent(ReportEvents.NativeReadyEvent.forScenario(scenarioId).withSource("FB"));
+            ReportManager.reportEvent(ReportEvents.NativeReadyEvent.setPropertyResults(scenarioId).setAdType("FB"));
         }else {
-            ReportManager.reportEvent(ReportEvents.NativeReadyNonHomeEvent.forScenario(scenarioId).withSource("FB"));
+            ReportManager.reportEvent(ReportEvents.NativeReadyNonHomeEvent.setPropertyResults(scenarioId).setAdType("FB"));
         }
     }
 
@@ -302,7 +302,7 @@ public class NativeBannerManager {
      * polling timers then try again. showType > 0 reports the fixed home scenario names; 0 reports
      * scenarioId.
      */
-    public static boolean showLoadedBanner(@l0 Activity activity, @l0 ViewGroup adContainer,String scenarioId, boolean isAutoShow, int showType) {
+    public static boolean showLoadedBanner(@NonNull Activity activity, @NonNull ViewGroup adContainer,String scenarioId, boolean isAutoShow, int showType) {
         if (banner != null && isBannerReady() && adContainer != null  && adContainer.getContext() != null && !activity.isDestroyed() && !activity.isFinishing()) {
             ViewGroup parent = (ViewGroup) adContainer.getParent();
 
@@ -329,17 +329,17 @@ public class NativeBannerManager {
             banner.showAd();
             if (showType > 0) {
                 if (showType == 1){
-                    ReportManager.reportEvent(ReportEvents.DelayedShowEvent.forScenario("home_native_first_loading").withSource("FB"));
+                    ReportManager.reportEvent(ReportEvents.DelayedShowEvent.setPropertyResults("home_native_first_loading").setAdType("FB"));
                 }else if (showType == 3){
-                    ReportManager.reportEvent(ReportEvents.DelayedShowEvent.forScenario("home_native_wake_loading").withSource("FB"));
+                    ReportManager.reportEvent(ReportEvents.DelayedShowEvent.setPropertyResults("home_native_wake_loading").setAdType("FB"));
                 }else {
-                    ReportManager.reportEvent(ReportEvents.DelayedShowEvent.forScenario("home_native_comm_loading").withSource("FB"));
+                    ReportManager.reportEvent(ReportEvents.DelayedShowEvent.setPropertyResults("home_native_comm_loading").setAdType("FB"));
                 }
             }else {
                 if (isAutoShow){
-                    ReportManager.reportEvent(ReportEvents.DelayedShowEvent.forScenario(scenarioId).withSource("FB"));
+                    ReportManager.reportEvent(ReportEvents.DelayedShowEvent.setPropertyResults(scenarioId).setAdType("FB"));
                 }else {
-                    ReportManager.reportEvent(ReportEvents.DelayedShowNoAutoEvent.forScenario(scenarioId).withSource("FB"));
+                    ReportManager.reportEvent(ReportEvents.DelayedShowNoAutoEvent.setPropertyResults(scenarioId).setAdType("FB"));
                 }
             }
             return true;
@@ -380,9 +380,9 @@ public class NativeBannerManager {
                     if (getCallback() != null) getCallback().onClick();
                     
                     if (isAutoShow()){
-                        ReportManager.reportEvent(ReportEvents.ClickEvent.forScenario(getScenario()).withSource("FB"));
+                        ReportManager.reportEvent(ReportEvents.ClickEvent.setPropertyResults(getScenario()).setAdType("FB"));
                     }else {
-                        ReportManager.reportEvent(ReportEvents.ClickNoAutoEvent.forScenario(getScenario()).withSource("FB"));
+                        ReportManager.reportEvent(ReportEvents.ClickNoAutoEvent.setPropertyResults(getScenario()).setAdType("FB"));
                     }
                 }
 
@@ -404,9 +404,9 @@ public class NativeBannerManager {
                     loadBanner(null);//已经展示 主动预加载下一个
                     
                     if (isAutoShow()){
-                        ReportManager.reportEvent(ReportEvents.ImpressionEvent.forScenario(getScenario()).withSource("FB"));
+                        ReportManager.reportEvent(ReportEvents.ImpressionEvent.setPropertyResults(getScenario()).setAdType("FB"));
                     }else {
-                        ReportManager.reportEvent(ReportEvents.ImpressionNoAutoEvent.forScenario(getScenario()).withSource("FB"));
+                        ReportManager.reportEvent(ReportEvents.ImpressionNoAutoEvent.setPropertyResults(getScenario()).setAdType("FB"));
                     }
                 }
 
@@ -491,7 +491,7 @@ public class NativeBannerManager {
      * shown even while a new load is still running.
      */
     public static boolean isBannerReady() {
-        int readyAdNum = AdCacheManager.getInstance().getReadyAdNum(TradAdSdk.options.getNativeBannerUnitId());
+        int readyAdNum = AdCacheManager.getInstance().getReadyAdNum(TradAdSdk.options.getBannerKey());
         return readyAdNum > 0;
     }
 
@@ -528,7 +528,7 @@ public class NativeBannerManager {
             loading = true;
             // Drops a pending retry runnable so it cannot start a second load on top of this one.
             mainHandler.removeCallbacksAndMessages(null);//清除待执行消息
-            String unitId = TradAdSdk.options.getNativeBannerUnitId();
+            String unitId = TradAdSdk.options.getBannerKey();
             banner.loadAd(unitId);
         } else {
             if (callback != null) callback.onFailed(RETRY_LIMIT, "");

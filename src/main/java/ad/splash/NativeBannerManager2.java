@@ -20,7 +20,7 @@ import ad.report.events.ReportEvents;
 import ad.util.Logger;
 import ad.wrap.manager.AdLoadCallback;
 import ad.wrap.manager.AdShowCallback;
-import d.b.l0;
+import androidx.annotation.NonNull;
 
 /**
  * Process-wide holder of one shared TPNativeBanner. All state is static, so each show call
@@ -100,7 +100,7 @@ public class NativeBannerManager2 {
     public static boolean templateMode = true;
 
     //首页 专用逻辑，无可用广告时 先加载再展示
-    public static void showTemplateBanner(@l0 Activity context, @l0 ViewGroup ad_container, String scenario, int type, AdShowCallback listener) {
+    public static void showTemplateBanner(@NonNull Activity context, @NonNull ViewGroup ad_container, String scenario, int type, AdShowCallback listener) {
 
         Logger.logDebug(TAG, "tryShowTemplateNativeBannerAd");
 
@@ -111,13 +111,13 @@ public class NativeBannerManager2 {
 
         if (type == TYPE_FIRST_LOADING){
             scenarioId = "home_native_first_loading";
-            ReportManager.reportEvent(ReportEvents.LoadingShowEvent.withScenario("home_native_first_loading").withParam("LAST"));
+            ReportManager.reportEvent(ReportEvents.LoadingShowEvent.setPropertyResults("home_native_first_loading").setAdType("LAST"));
         }else if (type == 3){
             scenarioId = "home_native_wake_loading";
-            ReportManager.reportEvent(ReportEvents.LoadingShowEvent.withScenario("home_native_wake_loading").withParam("LAST"));
+            ReportManager.reportEvent(ReportEvents.LoadingShowEvent.setPropertyResults("home_native_wake_loading").setAdType("LAST"));
         }else{
             scenarioId = "home_native_comm_loading";
-            ReportManager.reportEvent(ReportEvents.LoadingShowEvent.withScenario("home_native_comm_loading").withParam("LAST"));
+            ReportManager.reportEvent(ReportEvents.LoadingShowEvent.setPropertyResults("home_native_comm_loading").setAdType("LAST"));
         }
 
         // Stored before the null check so the failure reaches this caller's listener, which must
@@ -144,11 +144,11 @@ public class NativeBannerManager2 {
         Logger.logDebug(TAG,"tryShowTemplateNativeBannerAd  entryAdScenario getScenarioId =========" + scenario);
         nativeBanner.entryAdScenario(scenario);
         if (type == TYPE_FIRST_LOADING){
-            ReportManager.reportEvent(ReportEvents.NativeLoadingStartEvent.withScenario("home_native_first_loading").withParam("LAST"));
+            ReportManager.reportEvent(ReportEvents.NativeLoadingStartEvent.setPropertyResults("home_native_first_loading").setAdType("LAST"));
         }else if (type == 3){
-            ReportManager.reportEvent(ReportEvents.NativeLoadingStartEvent.withScenario("home_native_wake_loading").withParam("LAST"));
+            ReportManager.reportEvent(ReportEvents.NativeLoadingStartEvent.setPropertyResults("home_native_wake_loading").setAdType("LAST"));
         }else{
-            ReportManager.reportEvent(ReportEvents.NativeLoadingStartEvent.withScenario("home_native_comm_loading").withParam("LAST"));
+            ReportManager.reportEvent(ReportEvents.NativeLoadingStartEvent.setPropertyResults("home_native_comm_loading").setAdType("LAST"));
         }
 
         /********* 加载 并展示广告 **********/
@@ -171,16 +171,16 @@ public class NativeBannerManager2 {
         ad_container.addView(nativeBanner);
         nativeBanner.showAd();
         if (type == TYPE_FIRST_LOADING){
-            ReportManager.reportEvent(ReportEvents.NativeReadyEvent.withScenario("home_native_first_loading").withParam("LAST"));
+            ReportManager.reportEvent(ReportEvents.NativeReadyEvent.setPropertyResults("home_native_first_loading").setAdType("LAST"));
         }else if (type == 3){
-            ReportManager.reportEvent(ReportEvents.NativeReadyEvent.withScenario("home_native_wake_loading").withParam("LAST"));
+            ReportManager.reportEvent(ReportEvents.NativeReadyEvent.setPropertyResults("home_native_wake_loading").setAdType("LAST"));
         }else{
-            ReportManager.reportEvent(ReportEvents.NativeReadyEvent.withScenario("home_native_comm_loading").withParam("LAST"));
+            ReportManager.reportEvent(ReportEvents.NativeReadyEvent.setPropertyResults("home_native_comm_loading").setAdType("LAST"));
         }
     }
 
     //按场景展示，展示不成功，延迟展示
-    public static void showBanner(@l0 Activity context, @l0 ViewGroup ad_container, String scenario,boolean templateMode, AdShowCallback listener) {
+    public static void showBanner(@NonNull Activity context, @NonNull ViewGroup ad_container, String scenario,boolean templateMode, AdShowCallback listener) {
 
         Logger.logDebug(TAG, "tryShowTemplateNativeBannerAd");
         //处理一下上一次的逻辑
@@ -189,9 +189,9 @@ public class NativeBannerManager2 {
         }
 
         if (templateMode){
-            ReportManager.reportEvent(ReportEvents.LoadingShowEvent.withScenario(scenario).withParam("LAST"));
+            ReportManager.reportEvent(ReportEvents.LoadingShowEvent.setPropertyResults(scenario).setAdType("LAST"));
         }else{
-            ReportManager.reportEvent(ReportEvents.LoadingNoAutoEvent.withScenario(scenario).withParam("LAST"));
+            ReportManager.reportEvent(ReportEvents.LoadingNoAutoEvent.setPropertyResults(scenario).setAdType("LAST"));
         }
 
         errorListener = listener;
@@ -219,9 +219,9 @@ public class NativeBannerManager2 {
         nativeBanner.entryAdScenario(scenario);
 
         if (templateMode){
-            ReportManager.reportEvent(ReportEvents.NativeLoadingStartEvent.withScenario(scenario).withParam("LAST"));
+            ReportManager.reportEvent(ReportEvents.NativeLoadingStartEvent.setPropertyResults(scenario).setAdType("LAST"));
         }else{
-            ReportManager.reportEvent(ReportEvents.NativeLoadingStartNonHomeEvent.withScenario(scenario).withParam("LAST"));
+            ReportManager.reportEvent(ReportEvents.NativeLoadingStartNonHomeEvent.setPropertyResults(scenario).setAdType("LAST"));
         }
 
         if (!hasReadyAd()) {
@@ -241,9 +241,9 @@ public class NativeBannerManager2 {
         ad_container.addView(nativeBanner);
         nativeBanner.showAd();
         if (templateMode){
-            ReportManager.reportEvent(ReportEvents.NativeReadyEvent.withScenario(scenario).withParam("LAST"));
+            ReportManager.reportEvent(ReportEvents.NativeReadyEvent.setPropertyResults(scenario).setAdType("LAST"));
         }else{
-            ReportManager.reportEvent(ReportEvents.NativeReadyNonHomeEvent.withScenario(scenario).withParam("LAST"));
+            ReportManager.reportEvent(ReportEvents.NativeReadyNonHomeEvent.setPropertyResults(scenario).setAdType("LAST"));
         }
     }
 
@@ -327,7 +327,7 @@ public class NativeBannerManager2 {
      * reports under scenario with templateMode. Precondition: context is non-null and the
      * container has a parent, because both are dereferenced.
      */
-    public static boolean showLoadedBanner(@l0 Activity context, @l0 ViewGroup ad_container, String scenario,boolean templateMode,int type) {
+    public static boolean showLoadedBanner(@NonNull Activity context, @NonNull ViewGroup ad_container, String scenario,boolean templateMode,int type) {
         if (nativeBanner == null || ! hasReadyAd() || ad_container == null || ad_container.getContext() == null) {
             return false;
         }
@@ -360,17 +360,17 @@ public class NativeBannerManager2 {
         nativeBanner.showAd();
         if(type > 0){
             if (type == TYPE_FIRST_LOADING){
-                ReportManager.reportEvent(ReportEvents.DelayedShowEvent.withScenario("home_native_first_loading").withParam("LAST"));
+                ReportManager.reportEvent(ReportEvents.DelayedShowEvent.setPropertyResults("home_native_first_loading").setAdType("LAST"));
             }else if (type == 3){
-                ReportManager.reportEvent(ReportEvents.DelayedShowEvent.withScenario("home_native_wake_loading").withParam("LAST"));
+                ReportManager.reportEvent(ReportEvents.DelayedShowEvent.setPropertyResults("home_native_wake_loading").setAdType("LAST"));
             }else{
-                ReportManager.reportEvent(ReportEvents.DelayedShowEvent.withScenario("home_native_comm_loading").withParam("LAST"));
+                ReportManager.reportEvent(ReportEvents.DelayedShowEvent.setPropertyResults("home_native_comm_loading").setAdType("LAST"));
             }
         }else{
             if (templateMode){
-                ReportManager.reportEvent(ReportEvents.DelayedShowEvent.withScenario(scenario).withParam("LAST"));
+                ReportManager.reportEvent(ReportEvents.DelayedShowEvent.setPropertyResults(scenario).setAdType("LAST"));
             }else{
-                ReportManager.reportEvent(ReportEvents.DelayedShowNoAutoEvent.withScenario(scenario).withParam("LAST"));
+                ReportManager.reportEvent(ReportEvents.DelayedShowNoAutoEvent.setPropertyResults(scenario).setAdType("LAST"));
             }
 
         }
@@ -444,9 +444,9 @@ public class NativeBannerManager2 {
                     // the gate is closed.
                     reloadBanner(null);
                     if (isTemplateMode()){
-                        ReportManager.reportEvent(ReportEvents.ImpressionEvent.withScenario(getScenarioId()).withParam("LAST"));
+                        ReportManager.reportEvent(ReportEvents.ImpressionEvent.setPropertyResults(getScenarioId()).setAdType("LAST"));
                     }else{
-                        ReportManager.reportEvent(ReportEvents.ImpressionNoAutoEvent.withScenario(getScenarioId()).withParam("LAST"));
+                        ReportManager.reportEvent(ReportEvents.ImpressionNoAutoEvent.setPropertyResults(getScenarioId()).setAdType("LAST"));
                     }
                 }
 
@@ -457,9 +457,9 @@ public class NativeBannerManager2 {
                         getErrorListener().onClick();
                     }
                     if (isTemplateMode()){
-                        ReportManager.reportEvent(ReportEvents.ClickEvent.withScenario(getScenarioId()).withParam("LAST"));
+                        ReportManager.reportEvent(ReportEvents.ClickEvent.setPropertyResults(getScenarioId()).setAdType("LAST"));
                     }else{
-                        ReportManager.reportEvent(ReportEvents.ClickNoAutoEvent.withScenario(getScenarioId()).withParam("LAST"));
+                        ReportManager.reportEvent(ReportEvents.ClickNoAutoEvent.setPropertyResults(getScenarioId()).setAdType("LAST"));
                     }
                 }
 

@@ -14,7 +14,7 @@ import ad.util.Logger;
 import ad.wrap.manager.AdLoadCallback;
 import ad.wrap.manager.AdShowCallback;
 
-import d.b.l0;
+import androidx.annotation.NonNull;
 
 /**
  * All state is static, so one TPSplash and one load and one show callback serve the whole process.
@@ -142,7 +142,7 @@ public class SplashAdManager {
      * 展示启动广告
      * @param adContainer
      */
-    public static void showSplashAd(@l0 Activity activity,@l0 AdShowCallback showCallback,String scene,@l0 FrameLayout adContainer) {
+    public static void showSplashAd(@NonNull Activity activity,@NonNull AdShowCallback showCallback,String scene,@NonNull FrameLayout adContainer) {
 
         // Stored before the readiness check so both the failure branch and later impression, click
         // and close events reach this callback.

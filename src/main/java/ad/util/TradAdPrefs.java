@@ -4,10 +4,10 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import ad.wrap.AdWrapper;
-import e.j.f.e_2;
-import e.j.f.k_2;
-import e.j.f.m_2;
-import e.j.f.n;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -136,22 +136,22 @@ public class TradAdPrefs {
         if (TextUtils.isEmpty(strJson)) {
             return tMap;
         }
-        e_2 gson = new e_2();
-        m_2 jsonObj = new n().c(strJson).l();
+        Gson gson = new Gson();
+        JsonObject jsonObj = JsonParser.parseString(strJson).getAsJsonObject();
         if (jsonObj == null) {
             return tMap;
         }
-        Set<Map.Entry<String, k_2>> entrySet = jsonObj.entrySet();
+        Set<Map.Entry<String, JsonElement>> entrySet = jsonObj.entrySet();
         if (entrySet == null) {
             return tMap;
         }
-        Iterator<Map.Entry<String, k_2>> it = entrySet.iterator();
+        Iterator<Map.Entry<String, JsonElement>> it = entrySet.iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            Map.Entry<String, k_2> entry = it.next();
-            tMap.put(entry.getKey(), gson.n(entry.getValue().l().toString(), cls));
+            Map.Entry<String, JsonElement> entry = it.next();
+            tMap.put(entry.getKey(), gson.fromJson(entry.getValue().getAsJsonObject().toString(), cls));
         }
         return tMap;
     }
@@ -245,10 +245,10 @@ public class TradAdPrefs {
             putString(mapKey, "");
             return;
         }
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
         // Generic types are not recorded, so getMap can restore values only through the class its
         // caller passes in.
-        String strJson = gson.z(map);
+        String strJson = gson.toJson(map);
         Logger.logDebug("TrackingManager", "putMap key:" + mapKey + ",strJson = " + strJson);
         putString(mapKey, strJson);
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.ad.adwraplib.comm.firebase.FireBaseManager;
 
 import ad.report.ReportFields;
-import app.ad.wrap.manager.admob.AdConfig;
+import ad.wrap.admob.AdConfig;
 import ad.wrap.admob.AdmManager;
 import ad.splash.TradAdSdk;
 
@@ -28,7 +28,7 @@ public class AdWrapper {
     /**
      * 广告初始化
      */
-    public static void init(AdConfig admOptions, app.ad.wrap.manager.splash.AdConfig tradOptions, boolean isDebug, ReportFields iFireBaseDataCallBack) {
+    public static void init(AdConfig admOptions, ad.splash.AdConfig tradOptions, boolean isDebug, ReportFields iFireBaseDataCallBack) {
         // All three arguments are required. Each check throws before any global state is written,
         // and the message says "is null" even when only the application is missing.
         if (admOptions == null || admOptions.isApplicationMissing()) {

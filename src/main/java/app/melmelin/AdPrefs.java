@@ -8,14 +8,17 @@ import com.brivovel.conch.app.homedatas.HomeScreenActivity;
 
 import app.location.net.IpLocationHelper;
 
-import e.e.a.c.f_2;
-import e.e.a.e.g1;
+import ad.util.TradAdPrefs;
+
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * The plain static fields live in memory only and reset when the process restarts; the keyed flags
- * go through f_2.
+ * go through TradAdPrefs.
  */
 public class AdPrefs {
+    /** The one date format of the saved disconnect date and today's date. */
+    public static final String dateFormat = "yyyy-MM-dd";
     public static final String firstConnectKey = "PREF_KEY_FIRST_CONNECT";
     public static String serverIp = "";
     public static boolean connected = false;
@@ -43,27 +46,27 @@ public class AdPrefs {
 
     // True unless the saved disconnect date equals today's date.
     public static boolean isDisconnectedToday() {
-        String saveData = f_2.f("PREF_VPN_DIS_CON_DATE", "");
+        String saveData = TradAdPrefs.getString2("PREF_VPN_DIS_CON_DATE", "");
         if (TextUtils.isEmpty(saveData)) {
             return true;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        String todayData = g1.T0(currentTimeMillis, g1.e());
+        String todayData = TimeUtils.millis2String(currentTimeMillis, dateFormat);
         // Both sides are trimmed so stray whitespace cannot break the match. The stored date must
-        // use the same g1.e() format as saveDisconnectDate, or this always returns true.
+        // use the same dateFormat as saveDisconnectDate, or this always returns true.
         return !saveData.trim().equals(todayData.trim());
     }
 
     public static boolean isFirstConnected() {
         // Returns true until clearFirstConnected stores false under the same key.
-        return f_2.g(firstConnectedKey, true);
+        return TradAdPrefs.getBoolean2(firstConnectedKey, true);
     }
 
     /**
      * Returns true until clearVpnFirstConnected stores false.
      */
     public static boolean isVpnFirstConnected() {
-        return f_2.g("PREF_VPN_FIRST_CONNECTED", true);
+        return TradAdPrefs.getBoolean2("PREF_VPN_FIRST_CONNECTED", true);
     }
 
     public static boolean isPendingConnect() {
@@ -79,7 +82,7 @@ public class AdPrefs {
     }
 
     public static void clearVpnFirstConnected() {
-        f_2.o("PREF_VPN_FIRST_CONNECTED", false);
+        TradAdPrefs.putBoolean("PREF_VPN_FIRST_CONNECTED", false);
     }
 
     public static void clearPendingConnect() {
@@ -91,11 +94,11 @@ public class AdPrefs {
      * without the other breaks the daily check.
      */
     public static void saveDisconnectDate() {
-        f_2.n("PREF_VPN_DIS_CON_DATE", g1.T0(System.currentTimeMillis(), g1.e()));
+        TradAdPrefs.putString("PREF_VPN_DIS_CON_DATE", TimeUtils.millis2String(System.currentTimeMillis(), dateFormat));
     }
 
     public static void clearFirstConnected() {
-        f_2.o(firstConnectedKey, false);
+        TradAdPrefs.putBoolean(firstConnectedKey, false);
     }
 
     public static void setStopRequested(boolean stopRequested) {

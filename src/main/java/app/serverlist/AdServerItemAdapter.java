@@ -8,12 +8,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.self.proxy.conch.R;
 
 import de.blinkt.openvpn.bean.ServerInfo;
 
-import e.f.a.n.m.d.n;
-import e.f.a.r.g_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ad.wrap.manager.AdShowCallback;
 import ad.wrap.manager.NativeAdManager;
@@ -102,10 +104,10 @@ public class AdServerItemAdapter extends BaseRecyclerAdapter<ServerInfo> {
         ImageView ivFlag = convertView.findViewById(R.id.iv_flag);
         // item.country must be non-null; an unmatched code falls back to the default flag.
         if (CountryFlags.countryFlags.containsKey(item.country.toLowerCase().trim())) {
-            e.f.a.b.D(context)
-                    .o(CountryFlags.countryFlags.get(item.country.toLowerCase().trim()))
-                    .a(g_2.Z0(new n()))
-                    .p1(ivFlag);
+            Glide.with(context)
+                    .load(CountryFlags.countryFlags.get(item.country.toLowerCase().trim()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(ivFlag);
         } else {
             ivFlag.setImageResource(R.drawable.default_flag);
         }
@@ -129,7 +131,7 @@ public class AdServerItemAdapter extends BaseRecyclerAdapter<ServerInfo> {
             @Override
             public void onClick(View v) {
                 // A click only posts event 103 with the item; selection state is not changed here.
-                l.a.a.c_2.f().q(new EventMessage(103, item));
+                EventBus.getDefault().post(new EventMessage(103, item));
             }
         });
     }
@@ -140,7 +142,7 @@ public class AdServerItemAdapter extends BaseRecyclerAdapter<ServerInfo> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.layer_server_item;
     }
 

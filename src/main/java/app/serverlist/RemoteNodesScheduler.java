@@ -1,13 +1,11 @@
 package app.serverlist;
 
 import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
+import com.blankj.utilcode.util.Utils;
 import com.brivovel.conch.app.pages.nodelist.manager.GetRemoteNodesWorker;
-
-import d.t0.l_2;
-import d.t0.s;
-
-import e.e.a.e.k1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,11 +15,11 @@ public class RemoteNodesScheduler {
      * earlier one.
      */
     public static void enqueueFetch() {
-        l_2 acquireLocWorker = new l_2.a(GetRemoteNodesWorker.class)
-                .k(0L, TimeUnit.SECONDS)
-                .b();
-        s.p(k1.a())
-                .a(GetRemoteNodesWorker.class.getCanonicalName(), ExistingWorkPolicy.REPLACE, acquireLocWorker)
-                .c();
+        OneTimeWorkRequest acquireLocWorker = new OneTimeWorkRequest.Builder(GetRemoteNodesWorker.class)
+                .setInitialDelay(0L, TimeUnit.SECONDS)
+                .build();
+        WorkManager.getInstance(Utils.getApp())
+                .beginUniqueWork(GetRemoteNodesWorker.class.getCanonicalName(), ExistingWorkPolicy.REPLACE, acquireLocWorker)
+                .enqueue();
     }
 }

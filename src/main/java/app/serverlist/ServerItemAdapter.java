@@ -6,12 +6,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.self.proxy.conch.R;
 
 import de.blinkt.openvpn.bean.ServerInfo;
 
-import e.f.a.n.m.d.n;
-import e.f.a.r.g_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.base.ui.BaseRecyclerAdapter;
 import app.base.ui.EventMessage;
@@ -30,10 +32,10 @@ public class ServerItemAdapter extends BaseRecyclerAdapter<ServerInfo> {
         // item.country must be non-null. The lowercased, trimmed form must match a CountryFlags
         // key, otherwise the default flag is shown.
         if (CountryFlags.countryFlags.containsKey(item.country.toLowerCase().trim())) {
-            e.f.a.b.D(context)
-                    .o(CountryFlags.countryFlags.get(item.country.toLowerCase().trim()))
-                    .a(g_2.Z0(new n()))
-                    .p1(ivFlag);
+            Glide.with(context)
+                    .load(CountryFlags.countryFlags.get(item.country.toLowerCase().trim()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(ivFlag);
         } else {
             ivFlag.setImageResource(R.drawable.default_flag);
         }
@@ -60,7 +62,7 @@ public class ServerItemAdapter extends BaseRecyclerAdapter<ServerInfo> {
             public void onClick(View v) {
                 // A click only posts event 103 carrying the item; this adapter never changes
                 // isSelect itself.
-                l.a.a.c_2.f().q(new EventMessage(103, item));
+                EventBus.getDefault().post(new EventMessage(103, item));
             }
         });
     }
@@ -71,7 +73,7 @@ public class ServerItemAdapter extends BaseRecyclerAdapter<ServerInfo> {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.layer_server_item;
     }
 }

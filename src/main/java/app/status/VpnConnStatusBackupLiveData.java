@@ -2,7 +2,7 @@ package app.status;
 
 import app.base.ui.BaseLiveData;
 
-import e.e.a.c.a;
+import ad.util.Logger;
 
 public class VpnConnStatusBackupLiveData extends BaseLiveData<Boolean> {
     public static VpnConnStatusBackupLiveData instance;
@@ -29,13 +29,13 @@ public class VpnConnStatusBackupLiveData extends BaseLiveData<Boolean> {
     @Override
     public void onActive() {
         super.onActive();
-        a.a(TAG, "onActive:");
+        Logger.logDebug(TAG, "onActive:");
     }
 
     @Override
     public void onInactive() {
         super.onInactive();
-        a.a(TAG, "onInactive: ");
+        Logger.logDebug(TAG, "onInactive: ");
     }
 
     public void setDisconnected() {

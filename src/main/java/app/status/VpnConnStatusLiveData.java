@@ -2,7 +2,7 @@ package app.status;
 
 import app.base.ui.BaseLiveData;
 
-import e.e.a.c.a;
+import ad.util.Logger;
 
 public class VpnConnStatusLiveData extends BaseLiveData<Boolean> {
     public static VpnConnStatusLiveData instance;
@@ -26,13 +26,13 @@ public class VpnConnStatusLiveData extends BaseLiveData<Boolean> {
     @Override
     public void onActive() {
         super.onActive();
-        a.a(TAG, "onActive:");
+        Logger.logDebug(TAG, "onActive:");
     }
 
     @Override
     public void onInactive() {
         super.onInactive();
-        a.a(TAG, "onInactive: ");
+        Logger.logDebug(TAG, "onInactive: ");
     }
 
     public void setDisconnected() {

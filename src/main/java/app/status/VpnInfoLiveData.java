@@ -4,7 +4,7 @@ import app.base.ui.BaseLiveData;
 
 import de.blinkt.openvpn.bean.VpnDataInfo;
 
-import e.e.a.c.a;
+import ad.util.Logger;
 
 public class VpnInfoLiveData extends BaseLiveData<VpnDataInfo> {
 
@@ -27,12 +27,12 @@ public class VpnInfoLiveData extends BaseLiveData<VpnDataInfo> {
     @Override
     public void onActive() {
         super.onActive();
-        a.a(TAG, "onActive:");
+        Logger.logDebug(TAG, "onActive:");
     }
 
     @Override
     public void onInactive() {
         super.onInactive();
-        a.a(TAG, "onInactive: ");
+        Logger.logDebug(TAG, "onInactive: ");
     }
 }

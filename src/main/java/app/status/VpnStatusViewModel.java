@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.base.ui.AppViewModel;
 
-import d.b.l0;
+import androidx.annotation.NonNull;
 
 /**
  * Every field is a process-wide singleton, so all instances of this view model share the same
@@ -15,7 +15,7 @@ public class VpnStatusViewModel extends AppViewModel {
     public VpnInfoLiveData vpnInfoData = VpnInfoLiveData.getInstance();
     public ConnStatusPlainLiveData connStatusData = ConnStatusPlainLiveData.getInstance();
 
-    public VpnStatusViewModel(@l0 Application application) {
+    public VpnStatusViewModel(@NonNull Application application) {
         super(application);
     }
 

@@ -97,4 +97,20 @@ public class ReportEvents {
     public static final AdEventBean INT_ERROR = new AdEventBean("IntError", "int_error");
 
     public static final AdEventBean NATIVE_BANNER_ERROR = new AdEventBean("NativeBannerError", "nb_error");
+
+    // -------------------------------
+    // 原生 banner 加载、展示、点击 (非首页为 NonHome / NoAuto)
+    // -------------------------------
+    public static final AdEventBean LoadingShowEvent = new AdEventBean("NativeBanner", "nb_loading_show");
+    public static final AdEventBean LoadingNoAutoEvent = new AdEventBean("NativeBanner", "nb_loading_no_auto");
+    public static final AdEventBean NativeLoadingStartEvent = new AdEventBean("NativeBanner", "nb_loading_start");
+    public static final AdEventBean NativeLoadingStartNonHomeEvent = new AdEventBean("NativeBanner", "nb_loading_start_non_home");
+    public static final AdEventBean NativeReadyEvent = new AdEventBean("NativeBanner", "nb_ready");
+    public static final AdEventBean NativeReadyNonHomeEvent = new AdEventBean("NativeBanner", "nb_ready_non_home");
+    public static final AdEventBean DelayedShowEvent = new AdEventBean("NativeBanner", "nb_delayed_show");
+    public static final AdEventBean DelayedShowNoAutoEvent = new AdEventBean("NativeBanner", "nb_delayed_show_no_auto");
+    public static final AdEventBean ImpressionEvent = new AdEventBean("NativeBanner", "nb_impression");
+    public static final AdEventBean ImpressionNoAutoEvent = new AdEventBean("NativeBanner", "nb_impression_no_auto");
+    public static final AdEventBean ClickEvent = new AdEventBean("NativeBanner", "nb_click");
+    public static final AdEventBean ClickNoAutoEvent = new AdEventBean("NativeBanner", "nb_click_no_auto");
 }

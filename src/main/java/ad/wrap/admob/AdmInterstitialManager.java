@@ -11,7 +11,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import d.b.l0;
+import androidx.annotation.NonNull;
 
 import ad.report.events.ReportEvents;
 import ad.report.ReportManager;
@@ -185,7 +185,7 @@ public class AdmInterstitialManager {
         InterstitialAd.load(activity, AdmManager.options.getInterstitialUnitId(), adRequest, new InterstitialAdLoadCallback() {
 
             @Override
-            public void onAdFailedToLoad(@l0 LoadAdError loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Logger.logDebug(TAG, "onAdFailedToLoad = "+loadAdError.getCause()+":"+loadAdError.getMessage());
                 // The failure time is recorded first, so the retry below finds isRetryAllowed
                 // false and waits the full 12 s.
@@ -210,7 +210,7 @@ public class AdmInterstitialManager {
             }
 
             @Override
-            public void onAdLoaded(@l0 InterstitialAd ad) {
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
                 Logger.logDebug(TAG, "onAdLoaded success ");
                 // A success restores the retry budget for later failures.
                 setFailCount(0);
@@ -277,9 +277,9 @@ public class AdmInterstitialManager {
         // Reported before the activity check, so these events also count calls that fail
         // immediately.
         if (altEvents) {
-            ReportManager.reportEvent(ReportEvents.INIT_CP_TRY_ENTER.withPlacement(placement).withAdType("ADM"));
+            ReportManager.reportEvent(ReportEvents.INIT_CP_TRY_ENTER.setPropertyResults(placement).setAdType("ADM"));
         } else {
-            ReportManager.reportEvent(ReportEvents.REPEAT_CP_TRY_ENTER.withPlacement(placement).withAdType("ADM"));
+            ReportManager.reportEvent(ReportEvents.REPEAT_CP_TRY_ENTER.setPropertyResults(placement).setAdType("ADM"));
         }
 
         if (activity == null) {
@@ -296,9 +296,9 @@ public class AdmInterstitialManager {
         AdmInterstitialManager.placement = placement;
 
         if (altEvents) {
-            ReportManager.reportEvent(ReportEvents.INIT_CP_ENTER_SCENE.withPlacement(placement).withAdType("ADM"));
+            ReportManager.reportEvent(ReportEvents.INIT_CP_ENTER_SCENE.setPropertyResults(placement).setAdType("ADM"));
         } else {
-            ReportManager.reportEvent(ReportEvents.REPEAT_CP_ENTER_SCENE.withPlacement(placement).withAdType("ADM"));
+            ReportManager.reportEvent(ReportEvents.REPEAT_CP_ENTER_SCENE.setPropertyResults(placement).setAdType("ADM"));
         }
 
         // A null callback here, because a readiness failure is reported to showAdmCallback below
@@ -311,9 +311,9 @@ public class AdmInterstitialManager {
         }
 
         if (altEvents) {
-            ReportManager.reportEvent(ReportEvents.INIT_CP_TRIGGER_SHOW.withPlacement(placement).withAdType("ADM"));
+            ReportManager.reportEvent(ReportEvents.INIT_CP_TRIGGER_SHOW.setPropertyResults(placement).setAdType("ADM"));
         } else {
-            ReportManager.reportEvent(ReportEvents.REPEAT_CP_TRIGGER_SHOW.withPlacement(placement).withAdType("ADM"));
+            ReportManager.reportEvent(ReportEvents.REPEAT_CP_TRIGGER_SHOW.setPropertyResults(placement).setAdType("ADM"));
         }
 
         // Marked as showing before the SDK confirms, so isShowing covers the gap until
@@ -324,9 +324,9 @@ public class AdmInterstitialManager {
             public void onAdClicked() {
                 Logger.logDebug(TAG, "onAdClicked");
                 if (isAltEvents()) {
-                    ReportManager.reportEvent(ReportEvents.INIT_CP_CLICK.withPlacement(getPlacement()).withAdType("ADM"));
+                    ReportManager.reportEvent(ReportEvents.INIT_CP_CLICK.setPropertyResults(getPlacement()).setAdType("ADM"));
                 } else {
-                    ReportManager.reportEvent(ReportEvents.REPEAT_CP_CLICK.withPlacement(getPlacement()).withAdType("ADM"));
+                    ReportManager.reportEvent(ReportEvents.REPEAT_CP_CLICK.setPropertyResults(getPlacement()).setAdType("ADM"));
                 }
                 if (getShowCallback() != null) {
                     getShowCallback().onClick();
@@ -337,9 +337,9 @@ public class AdmInterstitialManager {
             public void onAdDismissedFullScreenContent() {
                 Logger.logDebug(TAG, "onAdDismissedFullScreenContent");
                 if (isAltEvents()) {
-                    ReportManager.reportEvent(ReportEvents.INIT_CP_CLOSE.withPlacement(getPlacement()).withAdType("ADM"));
+                    ReportManager.reportEvent(ReportEvents.INIT_CP_CLOSE.setPropertyResults(getPlacement()).setAdType("ADM"));
                 } else {
-                    ReportManager.reportEvent(ReportEvents.REPEAT_CP_CLOSE.withPlacement(getPlacement()).withAdType("ADM"));
+                    ReportManager.reportEvent(ReportEvents.REPEAT_CP_CLOSE.setPropertyResults(getPlacement()).setAdType("ADM"));
                 }
                 setShowing(false);
                 // 广告关闭，重置状态
@@ -354,7 +354,7 @@ public class AdmInterstitialManager {
             }
 
             @Override
-            public void onAdFailedToShowFullScreenContent(@l0 AdError adError) {
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 Logger.logDebug(TAG, "onAdFailedToShowFullScreenContent = "+adError.getCause()+":"+adError.getMessage());
                 setShowing(false);
                 // 广告展示失败，重置状态
@@ -372,9 +372,9 @@ public class AdmInterstitialManager {
             public void onAdShowedFullScreenContent() {
                 Logger.logDebug(TAG, "onAdShowedFullScreenContent");
                 if (isAltEvents()) {
-                    ReportManager.reportEvent(ReportEvents.INIT_CP_SHOW_SUCC.withPlacement(getPlacement()).withAdType("ADM"));
+                    ReportManager.reportEvent(ReportEvents.INIT_CP_SHOW_SUCC.setPropertyResults(getPlacement()).setAdType("ADM"));
                 } else {
-                    ReportManager.reportEvent(ReportEvents.REPEAT_CP_SHOW_SUCC.withPlacement(getPlacement()).withAdType("ADM"));
+                    ReportManager.reportEvent(ReportEvents.REPEAT_CP_SHOW_SUCC.setPropertyResults(getPlacement()).setAdType("ADM"));
                 }
 
                 setShowing(true);

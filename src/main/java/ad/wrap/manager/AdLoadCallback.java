@@ -1,6 +1,6 @@
 package ad.wrap.manager;
 
-import d.b.l0;
+import androidx.annotation.NonNull;
 
 public interface AdLoadCallback {
     /**
@@ -8,5 +8,5 @@ public interface AdLoadCallback {
      */
     void onLoaded(int type);
 
-    void onFailed(int type,@l0 String msg);
+    void onFailed(int type,@NonNull String msg);
 }

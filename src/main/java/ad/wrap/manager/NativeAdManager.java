@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.ad.adwraplib.comm.firebase.FireBaseManager;
 
-import d.b.l0;
+import androidx.annotation.NonNull;
 
 import ad.util.Logger;
 import ad.splash.NativeBannerManager;
@@ -27,7 +27,7 @@ public class NativeAdManager {
      */
     public static int readyAdCount(Activity activity, AdLoadCallback callback) {
         int count = 0;
-        boolean isAdmReady = app.ad.wrap.manager.admob.NativeAdManager.loadIfNotReady(activity, callback);
+        boolean isAdmReady = ad.wrap.admob.NativeAdManager.loadIfNotReady(activity, callback);
         if (isAdmReady) {
             count = count + 4;
         }
@@ -49,7 +49,7 @@ public class NativeAdManager {
      * random value 1 to 100 picks TradPlus FB that share of the time. Above 100, only Admob and
      * Last remain.
      */
-    public static void showNativeAd(@l0 Activity activity, @l0 ViewGroup viewGroup, String place, boolean currentTimes, final AdShowCallback callback) {
+    public static void showNativeAd(@NonNull Activity activity, @NonNull ViewGroup viewGroup, String place, boolean currentTimes, final AdShowCallback callback) {
         //打开开关为百分之多少
         int open = FireBaseManager.getAdOpen(place);
         Logger.logDebug(TAG, "showNativeAd open " + place + " = " + open);
@@ -77,10 +77,10 @@ public class NativeAdManager {
         }
 
         // Passing null keeps the probe's load result away from the show caller.
-        boolean isAdmReady = app.ad.wrap.manager.admob.NativeAdManager.loadIfNotReady(activity, null);
+        boolean isAdmReady = ad.wrap.admob.NativeAdManager.loadIfNotReady(activity, null);
         if (isAdmReady) {
             Logger.logDebug(TAG, "showNativeAd Admob");
-            app.ad.wrap.manager.admob.NativeAdManager.showNativeAd(activity, viewGroup, place, currentTimes, callback);
+            ad.wrap.admob.NativeAdManager.showNativeAd(activity, viewGroup, place, currentTimes, callback);
             return;
         }
         //最终走TradPlus Last

@@ -1,15 +1,16 @@
 package ad.wrap.manager;
 
 import android.app.Activity;
+import android.widget.FrameLayout;
 
-import ad.wrap.admob.SplashAdManager;
+import ad.splash.SplashAdManager;
 
 /**
  * A thin pass-through to SplashAdManager, so callers depend only on this class for open ads.
  */
 public class OpenAdManager {
     public static boolean isReady() {
-        return SplashAdManager.isAdAvailable();
+        return SplashAdManager.isReady();
     }
 
     public static void load(Activity activity, AdLoadCallback callback) {
@@ -17,6 +18,6 @@ public class OpenAdManager {
     }
 
     public static void show(Activity activity, String place, boolean currentTimes, final AdShowCallback callback) {
-        SplashAdManager.showSplashAd(activity, place, currentTimes, callback);
+        SplashAdManager.showSplashAd(activity, callback, place, (FrameLayout) activity.findViewById(android.R.id.content));
     }
 }

@@ -2,16 +2,16 @@ package app.base.ui;
 
 import android.app.Application;
 
-import d.b.l0;
-import d.y.b;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
 
-public class AppViewModel extends b {
+public class AppViewModel extends AndroidViewModel {
 
 
     /**
      * Only forwards the application to the superclass; holds no state itself.
      */
-    public AppViewModel(@l0 Application application) {
+    public AppViewModel(@NonNull Application application) {
         super(application);
     }
 

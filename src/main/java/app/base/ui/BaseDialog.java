@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.common.R;
-import d.b.l0;
+import androidx.annotation.NonNull;
 
 /**
  * dialog 基类
@@ -15,7 +15,7 @@ public abstract class BaseDialog extends Dialog {
     /**
      * Every dialog gets the shared base style; subclasses pick only the layout.
      */
-    public BaseDialog(@l0 Context context) {
+    public BaseDialog(@NonNull Context context) {
         super(context, R.style.dialog_base_style);
     }
 

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.LogUtils;
-import d.b.i_2;
+import ad.util.Logger;
+import androidx.annotation.CallSuper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment {
         return pageName;
     }
 
-    @i_2
+    @CallSuper
     public void setPageIndex(int pageIndex) {
         this.pageIndex = pageIndex;
     }
@@ -131,14 +131,14 @@ public abstract class BaseFragment extends Fragment {
     public void onPause() {
         // pageVisible is true only between onResume and onPause.
         pageVisible = false;
-        LogUtils.d(this.getClass().getSimpleName(),"onPause == " + pageVisible);
+        Logger.logDebug(this.getClass().getSimpleName(),"onPause == " + pageVisible);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         pageVisible = true;
-        LogUtils.d(this.getClass().getSimpleName(),"onResume == " + pageVisible);
+        Logger.logDebug(this.getClass().getSimpleName(),"onResume == " + pageVisible);
         super.onResume();
     }
 

@@ -1,30 +1,30 @@
 package app.base.ui;
 
-import d.b.e1;
-import d.b.i0;
-import d.y.u;
+import androidx.annotation.MainThread;
+import androidx.annotation.WorkerThread;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Base class for live data.
  */
-public abstract class BaseLiveData<T> extends u<T> {
+public abstract class BaseLiveData<T> extends MutableLiveData<T> {
 
-    @i0
+    @MainThread
     public void setData(T value) {
-        q(value);
+        setValue(value);
     }
 
-    @e1
+    @WorkerThread
     public void postData(T value) {
-        n(value);
+        postValue(value);
     }
 
     /**
      * Clearing goes through the same call as postData, with null.
      */
-    @i0
+    @MainThread
     public void clearData() {
-        n(null);
+        postValue(null);
     }
 
 }

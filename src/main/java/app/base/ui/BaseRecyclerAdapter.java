@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.g0;
+import androidx.annotation.LayoutRes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         return new ItemViewHolder(root);
     }
 
-    @g0
+    @LayoutRes
     public abstract int getItemLayout(int viewType);
 
     @Override

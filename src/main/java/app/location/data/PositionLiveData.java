@@ -4,7 +4,7 @@ import app.base.ui.BaseLiveData;
 
 import com.brivovel.conch.app.pages.location.bean.PositionInfo;
 
-import e.e.a.c.a;
+import ad.util.Logger;
 
 public class PositionLiveData extends BaseLiveData<PositionInfo> {
 
@@ -24,12 +24,12 @@ public class PositionLiveData extends BaseLiveData<PositionInfo> {
     @Override
     public void onActive() {
         super.onActive();
-        a.a(TAG, "onActive:");
+        Logger.logDebug(TAG, "onActive:");
     }
 
     @Override
     public void onInactive() {
         super.onInactive();
-        a.a(TAG, "onInactive: ");
+        Logger.logDebug(TAG, "onInactive: ");
     }
 }

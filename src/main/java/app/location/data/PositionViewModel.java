@@ -4,12 +4,12 @@ import android.app.Application;
 
 import app.base.ui.AppViewModel;
 
-import d.b.l0;
+import androidx.annotation.NonNull;
 
 public class PositionViewModel extends AppViewModel {
     public PositionLiveData positionData = PositionLiveData.getInstance();
 
-    public PositionViewModel(@l0 Application application) {
+    public PositionViewModel(@NonNull Application application) {
         super(application);
     }
 

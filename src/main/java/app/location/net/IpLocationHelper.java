@@ -1,38 +1,36 @@
 package app.location.net;
 
+import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
 import com.brivovel.conch.app.pages.location.manager.AccessLocWorker;
 
 import app.melmelin.AdPrefs;
-
-import d.t0.d_2;
-import d.t0.l_2;
-import d.t0.s;
-
-import e.e.a.e.k1;
 
 import java.util.concurrent.TimeUnit;
 
 public class IpLocationHelper {
 
     /**
-     * The IP is stored in AdPrefs before m receives it, so getServerIp is already updated when the
-     * location work is queued.
+     * The IP is stored in AdPrefs before onSuccess receives it, so getServerIp is already updated
+     * when the location work is queued.
      */
     public static void refreshIpLocation() {
-        ThreadUtils.s(new ThreadUtils.d_2<String>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
-            public String f() throws Throwable {
-                String ip = NetworkUtils.t();
+            public String doInBackground() throws Throwable {
+                String ip = NetworkUtils.getIPAddress(true);
                 AdPrefs.setServerIp(ip);
                 return ip;
             }
 
             @Override
-            public void m(String result) {
+            public void onSuccess(String result) {
                 enqueueLocationWork(result);
             }
         });
@@ -42,15 +40,15 @@ public class IpLocationHelper {
      * Fetches the IP and discards it; AdPrefs is not updated.
      */
     public static void fetchIpOnly() {
-        ThreadUtils.s(new ThreadUtils.d_2<String>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
-            public String f() throws Throwable {
-                String ip = NetworkUtils.t();
+            public String doInBackground() throws Throwable {
+                String ip = NetworkUtils.getIPAddress(true);
                 return ip;
             }
 
             @Override
-            public void m(String result) {
+            public void onSuccess(String result) {
 
             }
         });
@@ -62,15 +60,15 @@ public class IpLocationHelper {
      * resolved. The delay is zero.
      */
     public static void enqueueLocationWork(String ip) {
-        d_2 inputData = new d_2.a()
-                .q("ip", ip)
-                .a();
-        l_2 accessLocWorker = new l_2.a(AccessLocWorker.class)
-                .o(inputData)
-                .k(0L, TimeUnit.SECONDS)
-                .b();
-        s.p(k1.a())
-                .a(AccessLocWorker.class.getCanonicalName(), ExistingWorkPolicy.REPLACE, accessLocWorker)
-                .c();
+        Data inputData = new Data.Builder()
+                .putString("ip", ip)
+                .build();
+        OneTimeWorkRequest accessLocWorker = new OneTimeWorkRequest.Builder(AccessLocWorker.class)
+                .setInputData(inputData)
+                .setInitialDelay(0L, TimeUnit.SECONDS)
+                .build();
+        WorkManager.getInstance(Utils.getApp())
+                .beginUniqueWork(AccessLocWorker.class.getCanonicalName(), ExistingWorkPolicy.REPLACE, accessLocWorker)
+                .enqueue();
     }
 }

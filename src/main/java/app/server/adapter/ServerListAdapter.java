@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.self.proxy.conch.R;
 
@@ -18,7 +19,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import ad.wrap.manager.AdShowCallback;
 import ad.wrap.manager.NativeAdManager;
-import e.f.a.n.m.d.n;
 import app.base.ui.BaseRecyclerAdapter;
 import app.base.ui.EventMessage;
 import app.flags.CountryFlags;
@@ -59,7 +59,7 @@ public class ServerListAdapter extends BaseRecyclerAdapter<ServerInfo> {
         if (CountryFlags.countryFlags.containsKey(item.country.toLowerCase().trim())) {
             Glide.with(context)
                     .load(CountryFlags.countryFlags.get(item.country.toLowerCase().trim()))
-                    .apply(RequestOptions.bitmapTransform(new n()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(ivFlag);
         } else {
             ivFlag.setImageResource(R.drawable.default_flag);

@@ -5,7 +5,7 @@ import de.blinkt.openvpn.bean.ServerInfo;
 import java.util.List;
 
 import app.base.ui.BaseLiveData;
-import common.util.LogUtil;
+import ad.util.Logger;
 
 public class BusyServerListLiveData extends BaseLiveData<List<ServerInfo>> {
 
@@ -26,12 +26,12 @@ public class BusyServerListLiveData extends BaseLiveData<List<ServerInfo>> {
     @Override
     public void onActive() {
         super.onActive();
-        LogUtil.d(TAG, "onActive:");
+        Logger.logDebug(TAG, "onActive:");
     }
 
     @Override
     public void onInactive() {
         super.onInactive();
-        LogUtil.d(TAG, "onInactive: ");
+        Logger.logDebug(TAG, "onInactive: ");
     }
 }

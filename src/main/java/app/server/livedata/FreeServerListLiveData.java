@@ -5,7 +5,7 @@ import de.blinkt.openvpn.bean.ServerInfo;
 import java.util.List;
 
 import app.base.ui.BaseLiveData;
-import common.util.LogUtil;
+import ad.util.Logger;
 
 public class FreeServerListLiveData extends BaseLiveData<List<ServerInfo>> {
     public static final String TAG = "ServerFreeListLiveData";
@@ -25,12 +25,12 @@ public class FreeServerListLiveData extends BaseLiveData<List<ServerInfo>> {
     @Override
     public void onActive() {
         super.onActive();
-        LogUtil.d(TAG, "onActive:");
+        Logger.logDebug(TAG, "onActive:");
     }
 
     @Override
     public void onInactive() {
         super.onInactive();
-        LogUtil.d(TAG, "onInactive: ");
+        Logger.logDebug(TAG, "onInactive: ");
     }
 }

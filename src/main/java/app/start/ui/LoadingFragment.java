@@ -17,7 +17,7 @@ import app.base.ui.EventMessage;
 import app.analytics.AnalyticsEvents;
 import app.melmelin.AdPrefs;
 import ad.report.ReportManager;
-import common.util.LogUtil;
+import ad.util.Logger;
 
 public class LoadingFragment extends BaseFragment {
 
@@ -81,16 +81,16 @@ public class LoadingFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), viewGroup, false);
         binding.setFragment(this);
         if (!PrivacyPrefs.isAgreed()) {
-            LogUtil.d("ReportManager", "loading initView 1");
+            Logger.logDebug("ReportManager", "loading initView 1");
             ReportManager.reportEvent(AnalyticsEvents.initFirstLoading);
         } else {
             if (PrivacyPrefs.isAdEnabled()) {
-                LogUtil.d("ReportManager", "loading initView 2");
+                Logger.logDebug("ReportManager", "loading initView 2");
                 AdPrefs.setStopRequested(true);
                 AdPrefs.setPendingConnect(false);
                 ReportManager.reportEvent(AnalyticsEvents.initLoadingWake);
             } else {
-                LogUtil.d("ReportManager", "loading initView 3");
+                Logger.logDebug("ReportManager", "loading initView 3");
                 ReportManager.reportEvent(AnalyticsEvents.initLoadingComm);
             }
         }

@@ -1,6 +1,6 @@
 package app.start.ui;
 
-import common.util.PrefUtil;
+import ad.util.TradAdPrefs;
 
 import app.melmelin.AdPrefs;
 
@@ -13,12 +13,12 @@ public class PrivacyPrefs {
      * 保存用户已同意隐私协议
      */
     public static void saveAgreed() {
-        PrefUtil.putBoolean("PREF_KEY_IS_AGREE", true);
+        TradAdPrefs.putBoolean("PREF_KEY_IS_AGREE", true);
     }
 
     public static boolean isAgreed() {
         // Stays false until saveAgreed() has run once.
-        return PrefUtil.getBoolean("PREF_KEY_IS_AGREE", false);
+        return TradAdPrefs.getBoolean2("PREF_KEY_IS_AGREE", false);
     }
 
     /**

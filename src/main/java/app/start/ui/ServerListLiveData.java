@@ -1,7 +1,7 @@
 package app.start.ui;
 
 import app.base.ui.BaseLiveData;
-import common.util.LogUtil;
+import ad.util.Logger;
 
 public class ServerListLiveData extends BaseLiveData<FilterState> {
 
@@ -24,13 +24,13 @@ public class ServerListLiveData extends BaseLiveData<FilterState> {
     @Override
     public void onActive() {
         super.onActive();
-        LogUtil.d(TAG, "onActive:");
+        Logger.logDebug(TAG, "onActive:");
     }
 
     @Override
     public void onInactive() {
         super.onInactive();
-        LogUtil.d(TAG, "onInactive: ");
+        Logger.logDebug(TAG, "onInactive: ");
     }
 
     /**

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.ui.binding.FragmentStartBinding;
 import app.base.ui.BaseFragment;
 import app.base.ui.EventMessage;
-import app.base.listener.BackClickListener;
+import com.oversea.proxy.commlib.listener.BackClickListener;
 import app.analytics.AnalyticsEvents;
 import app.analytics.EventTracker;
 

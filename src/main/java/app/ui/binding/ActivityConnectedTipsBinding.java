@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brivovel.conch.app.ui.customwidget.CustomTitleBar;
 import com.self.proxy.conch.R;
 
-import app.listener.BackClickListener;
+import com.oversea.proxy.commlib.listener.BackClickListener;
 import de.blinkt.openvpn.bean.ServerInfo;
 
 /**

@@ -9,8 +9,10 @@ import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 
 import com.self.proxy.conch.R;
 
@@ -26,6 +28,8 @@ public abstract class FragmentSplashLoadingBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
     @NonNull
     public final SeekBar seekBar;
+    @Bindable
+    public Fragment mFragment;
 
     public FragmentSplashLoadingBinding(Object _bindingComponent, View _root,
             int _localFieldCount, ImageView imageView, LinearLayout rootLayout, SeekBar seekBar) {
@@ -35,6 +39,11 @@ public abstract class FragmentSplashLoadingBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.seekBar = seekBar;
     }
+
+    /**
+     * The fragment that shows this layout; the layout binds nothing to it.
+     */
+    public abstract void setFragment(@Nullable Fragment fragment);
 
     @NonNull
     public static FragmentSplashLoadingBinding inflate(@NonNull LayoutInflater inflater,

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.base.app.ui.listener.BackClickListener;
+import com.oversea.proxy.commlib.listener.BackClickListener;
 import com.brivovel.conch.app.ui.customwidget.BtnConnectView;
 import com.self.proxy.conch.R;
 

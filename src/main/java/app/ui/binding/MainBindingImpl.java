@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.base.app.ui.listener.BackClickListener;
+import com.oversea.proxy.commlib.listener.BackClickListener;
 import com.brivovel.conch.app.ui.customwidget.BtnConnectView;
 import com.self.proxy.conch.R;
 

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.common.app.view.listener.BackClickListener;
+import com.oversea.proxy.commlib.listener.BackClickListener;
 import com.brivovel.conch.app.ui.customwidget.CustomTitleBar;
 import com.self.proxy.conch.R;
 

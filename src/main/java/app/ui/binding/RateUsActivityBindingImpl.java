@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.common.app.view.listener.BackClickListener;
+import com.oversea.proxy.commlib.listener.BackClickListener;
 import com.self.proxy.conch.R;
 
 public class RateUsActivityBindingImpl extends RateUsActivityBinding {

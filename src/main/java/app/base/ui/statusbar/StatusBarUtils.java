@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import d.l.r.r0;
+import androidx.core.view.ViewCompat;
 
 /**
  * 状态栏相关工具
@@ -56,7 +56,7 @@ public class StatusBarUtils {
 
                 View childAt = contentView.getChildAt(0);
                 if (childAt != null) {
-                    r0.N1(childAt, true);
+                    ViewCompat.setFitsSystemWindows(childAt, true);
                 }
             } else {
                 ViewGroup decorView = (ViewGroup) window.getDecorView();
@@ -75,7 +75,7 @@ public class StatusBarUtils {
                     View childAt = contentView.getChildAt(0);
                     if (childAt != null) {
                         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                        r0.N1(childAt, false);
+                        ViewCompat.setFitsSystemWindows(childAt, false);
                         // The cast relies on android.R.id.content being a FrameLayout.
                         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) childAt.getLayoutParams();
                         lp.topMargin += statusBarHeight;    //将原layout布局在y轴方向下移statusBarHeight个像素
@@ -126,7 +126,7 @@ public class StatusBarUtils {
         ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
         View childAt = contentView.getChildAt(0);
         if (childAt != null) {
-            r0.N1(childAt, false);
+            ViewCompat.setFitsSystemWindows(childAt, false);
         }
         if (Build.VERSION.SDK_INT >= 19) {
             int statusBarHeight = getStatusBarHeight(activity);
@@ -148,7 +148,7 @@ public class StatusBarUtils {
                 }
 
                 if (childAt != null) {
-                    r0.u1(childAt);
+                    ViewCompat.requestApplyInsets(childAt);
                 }
             } else {
                 ViewGroup decorView = (ViewGroup) window.getDecorView();
@@ -170,6 +170,16 @@ public class StatusBarUtils {
                     decorView.setTag(false);
                 }
             }
+        }
+    }
+
+    /**
+     * 状态栏浅色模式：深色图标（API 23 起）
+     */
+    public static void setLightMode(Window window) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            View decorView = window.getDecorView();
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 

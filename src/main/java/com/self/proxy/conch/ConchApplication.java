@@ -2,6 +2,16 @@ package com.self.proxy.conch;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.blankj.utilcode.util.Utils;
+import com.google.firebase.FirebaseApp;
+
+import ad.report.ReportFields;
+import ad.wrap.AdWrapper;
+import ad.wrap.admob.AdConfig;
+
 /**
  * The application class named in the manifest.
  */
@@ -10,5 +20,14 @@ public class ConchApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Utils.init(this);
+        WorkManager.initialize(this, new Configuration.Builder().build());
+        FirebaseApp.initializeApp(this);
+        // Remote-config keys of the ad switches and the server list, and the switches used until a remote one arrives.
+        AdWrapper.init(new AdConfig(this), new ad.splash.AdConfig.ConfigBuilder(this).getConfig(), false, new ReportFields() {
+            @Override public String getPlacementName() { return "ad_open_config"; }
+            @Override public String getSceneName() { return "server_config"; }
+            @Override public String getAdFormat() { return "[{\"name\":\"all\",\"open\":101}]"; }
+        });
     }
 }

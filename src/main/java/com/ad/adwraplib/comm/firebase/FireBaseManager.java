@@ -15,7 +15,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import d.b.l0;
+import androidx.annotation.NonNull;
 
 import ad.report.ReportFields;
 import ad.report.ResultCallback;
@@ -122,7 +122,7 @@ public class FireBaseManager {
         remoteConfig.fetchAndActivate().addOnCompleteListener(context, new OnCompleteListener<Boolean>() {
 
             @Override
-            public void onComplete(@l0 Task<Boolean> task) {
+            public void onComplete(@NonNull Task<Boolean> task) {
                 String des = remoteConfig.getString(getConfig().getPlacementName());
                 if (!TextUtils.isEmpty(des)) {
                     Logger.logDebug("getOpenConfig", "getOpenConfig = " + des);
@@ -146,7 +146,7 @@ public class FireBaseManager {
         remoteConfig.fetchAndActivate().addOnCompleteListener(context, new OnCompleteListener<Boolean>() {
 
             @Override
-            public void onComplete(@l0 Task<Boolean> task) {
+            public void onComplete(@NonNull Task<Boolean> task) {
                 boolean success = task.isSuccessful();
                 boolean updated = false;
                 if (success) {

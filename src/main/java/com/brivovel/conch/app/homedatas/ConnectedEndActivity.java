@@ -12,7 +12,7 @@ import ad.wrap.manager.NativeAdManager;
 import app.analytics.AnalyticsEvents;
 import app.analytics.EventTracker;
 import app.vpn.VpnInfoManager;
-import app.shared.base.ui.click.BackClickListener;
+import com.oversea.proxy.commlib.listener.BackClickListener;
 import app.base.ui.EventMessage;
 import app.ui.binding.ActivityConnectedTipsBinding;
 
@@ -115,7 +115,7 @@ public class ConnectedEndActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         // Returns early so a tap on this text never reaches the rating logic.
         if (v.getId() == binding.tvText.getId()) {
-            jumpToActivity(ServerNodesActivity.class);
+            openActivity(ServerNodesActivity.class);
             return;
         }
 
@@ -152,9 +152,9 @@ public class ConnectedEndActivity extends BaseActivity implements View.OnClickLi
         super.onResume();
         if (isFirstResume) {
             isFirstResume = false;
-            EventTracker.trackRepeatEvent(AnalyticsEvents.CONNECTED_END_SHOW_FIRST);
+            EventTracker.trackRepeatEvent(AnalyticsEvents.initConnSucceededView);
         } else {
-            EventTracker.trackRepeatEvent(AnalyticsEvents.CONNECTED_END_SHOW_AGAIN);
+            EventTracker.trackRepeatEvent(AnalyticsEvents.repeatConnSucceededView);
         }
     }
 

@@ -10,7 +10,7 @@ import ad.wrap.manager.NativeAdManager;
 import app.analytics.AnalyticsEvents;
 import app.analytics.EventTracker;
 import app.vpn.VpnInfoManager;
-import app.shared.base.ui.click.BackClickListener;
+import com.oversea.proxy.commlib.listener.BackClickListener;
 import app.base.ui.EventMessage;
 import app.ui.binding.ActivityDisconnectedTipsBinding;
 
@@ -90,7 +90,7 @@ public class DisconnectedEndActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_connect_other) {
-            jumpToActivity(ServerNodesActivity.class);
+            openActivity(ServerNodesActivity.class);
         }
     }
 
@@ -99,9 +99,9 @@ public class DisconnectedEndActivity extends BaseActivity implements View.OnClic
         super.onResume();
         if (isFirstResume) {
             isFirstResume = false;
-            EventTracker.trackRepeatEvent(AnalyticsEvents.DISCONNECTED_END_SHOW_FIRST);
+            EventTracker.trackRepeatEvent(AnalyticsEvents.initDisconnectView);
         } else {
-            EventTracker.trackRepeatEvent(AnalyticsEvents.DISCONNECTED_END_SHOW_AGAIN);
+            EventTracker.trackRepeatEvent(AnalyticsEvents.repeatDisconnectView);
         }
     }
 

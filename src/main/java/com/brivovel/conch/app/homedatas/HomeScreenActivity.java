@@ -22,9 +22,9 @@ import ad.wrap.manager.AdShowCallback;
 import ad.wrap.manager.IntAdManager;
 import ad.wrap.manager.NativeAdManager;
 import ad.report.ResultCallback;
-import app.common.util.log.AppLog;
-import app.common.util.tools.ExitUtil;
-import app.common.util.tools.JsonUtil;
+import ad.util.Logger;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.vpn.VpnInfoManager;
 import app.status.VpnConnStatusLiveData;
 import app.status.VpnStatusViewModel;
@@ -32,7 +32,7 @@ import app.flags.CountryFlags;
 import app.location.data.PositionLiveData;
 import app.start.ui.ServerListLiveData;
 import app.melmelin.AdPrefs;
-import app.shared.base.ui.click.BackClickListener;
+import com.oversea.proxy.commlib.listener.BackClickListener;
 import app.base.ui.BaseDialog;
 import app.base.ui.EventMessage;
 import app.ui.binding.MainBinding;
@@ -74,6 +74,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
     public MainBinding binding;
     public VpnStatusViewModel viewModel;
     public BaseDialog connectFailDialog;
+    public CountDownTimer countDownTimer;
     /**
      * True only for the first loadMainNativeAd call after pendingNativeAd is set; later resumes
      * pass false.
@@ -112,7 +113,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
                     btn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ExitUtil.exitApp();
+                            AppUtils.exitApp();
                         }
                     });
                 }
@@ -143,7 +144,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
     private void gotoStrongConnectedPage() {
         // The first connection ever goes to the rating page once; clearing the pref sends later
         // connections to the connected tips page.
-        ThreadUtils.t0(new Runnable() {
+        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
                 // isActive is false after onPause, so nothing opens if home left the foreground in
@@ -160,8 +161,8 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
     }
 
     private void gotoDisconnectEndPage() {
-        AppLog.log("trace3", "gotoDisConnectEndPage");
-        ThreadUtils.t0(new Runnable() {
+        Logger.logDebug("trace3", "gotoDisConnectEndPage");
+        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!isActive) {
@@ -265,12 +266,12 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
         if(!isFc) {
             reqs.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
-        AppLog.log("trace11", "askPermission 1");
+        Logger.logDebug("trace11", "askPermission 1");
         if(reqs.size() == 0) {
             locationGranted = true;
             return true;
         } else {
-            AppLog.log("trace11", "askPermission 2");
+            Logger.logDebug("trace11", "askPermission 2");
             rxPermissions
                     .requestEach(reqs.toArray(new String[reqs.size()]))
                     .subscribe(new Consumer<Permission>() {
@@ -411,7 +412,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
             if (resultCode == RESULT_OK) {
                 tryConnectVpn();
             } else {
-                ToastUtils.V("Permission Deny !! ");
+                ToastUtils.showShort("Permission Deny !! ");
             }
         }
     }
@@ -460,7 +461,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLog.log("trace11", "main onDestroy");
+        Logger.logDebug("trace11", "main onDestroy");
         // Clears the shared server list and flags so stale bits cannot trigger end pages later.
         ServerListLiveData.getInstance().clearData();
         VpnInfoManager.getInstance().clearFlags();
@@ -480,7 +481,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
             VpnConnStatusLiveData.getInstance().setDisconnected();
             VpnInfoManager.getInstance().clearFlags();
             VpnInfoManager.getInstance().addFlag(4);
-            AppLog.log("trace5", "MainActivity onReceiveEvent operate = " + VpnInfoManager.getInstance().getFlags());
+            Logger.logDebug("trace5", "MainActivity onReceiveEvent operate = " + VpnInfoManager.getInstance().getFlags());
             VpnInfoManager.getInstance().getServerInfo();
             VpnInfoManager.getInstance().startVpn( this );
         } else {
@@ -496,7 +497,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
         // other pages.
         updateLocationUi();
 
-        AppLog.log("home", "resume");
+        Logger.logDebug("home", "resume");
         if(pendingNativeAd) {
             loadMainNativeAd(showNativeAdOnResume);
             showNativeAdOnResume = false;
@@ -511,10 +512,10 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
         FireBaseManager.fetchServers(this, new ResultCallback() {
             @Override
             public void onResult(String serverString, boolean isSuccess, boolean unused) {
-                ServerInfoConfig info = JsonUtil.fromJson(serverString, ServerInfoConfig.class);
+                ServerInfoConfig info = GsonUtils.fromJson(serverString, ServerInfoConfig.class);
                 VpnInfoManager.getInstance().applyServerConfig(info, false);
                 if(info != null) {
-                    AppLog.log("getServerInfoConfig", "serverInfoConfig = " + serverString);
+                    Logger.logDebug("getServerInfoConfig", "serverInfoConfig = " + serverString);
                 }
             }
         });
@@ -543,7 +544,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onChanged(String newText) {
-                AppLog.log("trace5", "detailLiveState change == " + newText);
+                Logger.logDebug("trace5", "detailLiveState change == " + newText);
                 if(newText.equalsIgnoreCase("CONNECTED")) {
 
 
@@ -552,7 +553,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
                     // failed.
                     binding.connectButton.setState(2);
                     updateLocationUi();
-                    AppLog.log("trace5","MainActivity onChanged operate = " + VpnInfoManager.getInstance().getFlags());
+                    Logger.logDebug("trace5","MainActivity onChanged operate = " + VpnInfoManager.getInstance().getFlags());
                     // flag bits: 1 = connect requested, 2 = disconnect requested, 4 = reconnect after event
                     if ((VpnInfoManager.getInstance().getFlags() & 1) != 0
                             || (VpnInfoManager.getInstance().getFlags() & 4) != 0) {
@@ -572,7 +573,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
                 } else if(newText.equalsIgnoreCase("DISCONNECTED")) {
                     binding.connectButton.setState(0);
                     resetLocationText();
-                    AppLog.log("test33", "onChanged = getOperate = " + VpnInfoManager.getInstance().getFlags());
+                    Logger.logDebug("test33", "onChanged = getOperate = " + VpnInfoManager.getInstance().getFlags());
                     if( (VpnInfoManager.getInstance().getFlags() & 2) != 0 ) {
                         if(!IntAdManager.isAnyReady()) {
                             gotoDisconnectEndPage();
@@ -588,7 +589,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
                         countDownTimer = null;
                     }
                 } else {
-                    AppLog.log("trace4", "connectRetryCount == " + VpnInfoManager.ipInfoCount);
+                    Logger.logDebug("trace4", "connectRetryCount == " + VpnInfoManager.ipInfoCount);
                     if (newText.equalsIgnoreCase("RECONNECTING")) {
                         // Each RECONNECTING spends one retry, and reaching exactly 0 gives up.
                         // Example: starting from 3, the third RECONNECTING stops the VPN and shows

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.oversea.proxy.commlib.base.BaseActivity;
 import com.oversea.vpn.encryptlib.EncryptTool;
 import com.self.proxy.conch.R;
 
-import app.common.util.file.FileUtils;
-import app.common.util.log.Logger;
+import ad.util.Logger;
 import app.vpn.VpnInfoManager;
 import app.status.VpnStatusViewModel;
 import app.ui.binding.HomeBinding;
@@ -63,8 +63,8 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                 // The file is deleted and recreated first so the output never carries lines from
                 // an earlier run.
                 FileUtils.delete(outPath);
-                FileUtils.createFile(outPath);
-                Logger.log("tester01", "outFileAbName = "+outPath);
+                FileUtils.createOrExistsFile(outPath);
+                Logger.logDebug("tester01", "outFileAbName = "+outPath);
                 File outFile = new File(outPath);
                 FileOutputStream fileOutputStream = new FileOutputStream(outFile);
                 OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream);
@@ -79,9 +79,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                 // osvpn.os holds one encrypted line per source line. The decrypt branch reads it
                 // back line by line on that basis.
                 while ((originStr = bufferedReader.readLine()) != null) {
-                    Logger.log("tester01", "originStr = " + originStr + "\n");
+                    Logger.logDebug("tester01", "originStr = " + originStr + "\n");
                     encryptStr = EncryptTool.encrypt(originStr) + "\n";
-                    Logger.log("tester01", "encryptStr = " + encryptStr);
+                    Logger.logDebug("tester01", "encryptStr = " + encryptStr);
                     bufferedWriter.write(encryptStr);
                 }
                 bufferedReader.readLine();
@@ -96,13 +96,13 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             String inPath = getExternalFilesDir(null) + File.separator + "vpn" + File.separator + "osvpn.os";
             File inFile = new File(inPath);
             if (!inFile.exists()) {
-                Logger.log("tester01", "inFileAbName is not exist");
+                Logger.logDebug("tester01", "inFileAbName is not exist");
                 return;
             }
 
             String outPath = getExternalFilesDir(null) + File.separator + "vpn" + File.separator + "newclient.ovpn";
             FileUtils.delete(outPath);
-            FileUtils.createFile(outPath);
+            FileUtils.createOrExistsFile(outPath);
             File outFile = new File(outPath);
 
             String originStr = "";
@@ -119,14 +119,14 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                 // ends with one "null" entry.
                 while (true) {
                     originStr = bufferedReader.readLine();
-                    Logger.log("tester01", "解密 originStr = " + originStr + "\n");
+                    Logger.logDebug("tester01", "解密 originStr = " + originStr + "\n");
                     if (originStr == null) {
                         break;
                     }
                     // Decryption mirrors encryption one line at a time, and the newline stripped
                     // by readLine is added back.
                     decryptStr = EncryptTool.decrypt(originStr) + "\n";
-                    Logger.log("tester01", "解密 decryptStr = " + decryptStr);
+                    Logger.logDebug("tester01", "解密 decryptStr = " + decryptStr);
                     bufferedWriter.write(decryptStr);
                 }
                 bufferedReader.readLine();
@@ -162,7 +162,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         viewModel.getTextData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                binding.stateText.setText("currentState:" + s);
+                binding.tvState.setText("currentState:" + s);
                 // Matching ignores case. Only these three states change the button label; any
                 // other state, such as INIT, keeps the previous label.
                 if (s.equalsIgnoreCase("CONNECTED")) {
@@ -177,7 +177,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onChanged(VpnDataInfo vpnDataInfo) {
                 // The whole VpnDataInfo is rendered through its toString.
-                binding.dataText.setText("vpnTrafficData:\n" + vpnDataInfo.toString());
+                binding.tvData.setText("vpnTrafficData:\n" + vpnDataInfo.toString());
             }
         });
     }

@@ -6,20 +6,22 @@ import androidx.annotation.NonNull;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.oversea.proxy.commlib.base.BaseWorker;
 
+import ad.util.Logger;
 import app.base.ui.EventMessage;
-import app.common.util.log.Logger;
 import app.server.livedata.BusyServerListLiveData;
 import app.server.livedata.FreeServerListLiveData;
 
 import de.blinkt.openvpn.bean.IpInfo;
 import de.blinkt.openvpn.bean.ServerInfo;
 
-import lib.event.bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -57,7 +59,7 @@ public class PingDelayTimeWorker extends BaseWorker {
                 if (delaytime > 0) {
                     info.speed = delaytime;
                 }
-                Logger.log(TAG, info.country + " " + info.city + " delaytime = " + delaytime);
+                Logger.logDebug(TAG, info.country + " " + info.city + " delaytime = " + delaytime);
             } else {
                 int size = serverList.size();
                 for (ServerInfo server : serverList) {
@@ -67,7 +69,7 @@ public class PingDelayTimeWorker extends BaseWorker {
                         @Override
                         public Long doInBackground() throws Throwable {
                             long delaytime = measureDelay(server);
-                            Logger.log(TAG, server.country + " " + server.city + " delaytime = " + delaytime);
+                            Logger.logDebug(TAG, server.country + " " + server.city + " delaytime = " + delaytime);
                             return delaytime;
                         }
 
@@ -84,7 +86,7 @@ public class PingDelayTimeWorker extends BaseWorker {
                             if (finishedCount.addAndGet(1) == size) {
                                 // Rejected delays still count, so event 105 is posted once the
                                 // last callback brings the count to size.
-                                MessageBus.getDefault().post(new EventMessage(105));
+                                EventBus.getDefault().post(new EventMessage(105));
                             }
                         }
                     });
@@ -107,10 +109,32 @@ public class PingDelayTimeWorker extends BaseWorker {
                 String ip = ipInfos.get(0).ip;
                 String[] ips = ip.split(" ");
                 if (ips != null && ips.length > 1) {
-                    delaytime = NetworkUtils.getPingDelay(ips[1]);
+                    delaytime = getPingDelay(ips[1]);
                 }
             }
         }
         return delaytime;
+    }
+
+    /**
+     * Round trip to a host in ms (at least 1), -1 on failure or after 3 s: for "host:port" the
+     * time of a TCP connect to that port, for a bare host the time of an echo (isReachable).
+     */
+    public static long getPingDelay(String host) {
+        long start = System.nanoTime();
+        try {
+            int colon = host.lastIndexOf(':');
+            if (colon > 0 && host.indexOf(':') == colon) {
+                try (Socket socket = new Socket()) {
+                    socket.connect(new InetSocketAddress(host.substring(0, colon),
+                            Integer.parseInt(host.substring(colon + 1))), 3000);
+                }
+            } else if (!InetAddress.getByName(host).isReachable(3000)) {
+                return -1;
+            }
+        } catch (Exception e) {
+            return -1;
+        }
+        return Math.max(1, (System.nanoTime() - start) / 1000000);
     }
 }

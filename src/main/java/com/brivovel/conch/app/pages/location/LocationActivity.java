@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.brivovel.conch.app.pages.location.bean.PositionInfo;
 import com.oversea.proxy.commlib.base.BaseActivity;
+import com.oversea.proxy.commlib.listener.BackClickListener;
 import com.self.proxy.conch.R;
 
 import ad.wrap.manager.AdShowCallback;
 import ad.wrap.manager.IntAdManager;
 import ad.wrap.manager.NativeAdManager;
 import app.base.ui.EventMessage;
-import app.base.ui.widget.listener.BackClickListener;
 import app.analytics.AnalyticsEvents;
 import app.analytics.EventTracker;
 import app.location.data.PositionViewModel;
@@ -23,7 +23,7 @@ import app.location.net.IpLocationHelper;
 import app.melmelin.AdPrefs;
 import app.ui.binding.PositionBinding;
 
-import lib.event.bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 手机IP地址信息页
@@ -93,7 +93,7 @@ public class LocationActivity extends BaseActivity {
     public void onBackPressed() {
         // Posts event 5 tagged with the position page type, then finishes. The default back
         // handling is not called.
-        MessageBus.getDefault().post(new EventMessage(5, "MAIN_FUN_TYPE_POSITION"));
+        EventBus.getDefault().post(new EventMessage(5, "MAIN_FUN_TYPE_POSITION"));
         finish();
     }
 

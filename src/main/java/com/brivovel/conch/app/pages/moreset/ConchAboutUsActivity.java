@@ -6,11 +6,11 @@ import androidx.databinding.DataBindingUtil;
 
 import ad.wrap.manager.AdShowCallback;
 import ad.wrap.manager.NativeAdManager;
-import com.base.app.common.listener.BackClickListener;
+import com.oversea.proxy.commlib.listener.BackClickListener;
 import app.base.ui.EventMessage;
 import app.analytics.AnalyticsEvents;
 import app.analytics.EventTracker;
-import com.devtools.android.util.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.oversea.proxy.commlib.base.BaseActivity;
 import com.self.proxy.conch.R;
 import app.ui.binding.ActivityAboutBinding;
@@ -37,7 +37,7 @@ public class ConchAboutUsActivity extends BaseActivity {
     @Override
     public void initView() {
         // Built from the version label resource, then ": ", then the app's version name.
-        binding.tvVersion.setText(getText(R.string.version) + ": " + AppUtils.getVersionName());
+        binding.tvVersion.setText(getText(R.string.version) + ": " + AppUtils.getAppVersionName());
         binding.tvEmail.setText("support@app.example");
 
         binding.titleBar.setBackListener(new BackClickListener(new View.OnClickListener() {

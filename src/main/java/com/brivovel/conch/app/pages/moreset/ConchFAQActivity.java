@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.base.app.common.listener.BackClickListener;
+import com.oversea.proxy.commlib.listener.BackClickListener;
 import app.base.ui.EventMessage;
 import app.analytics.AnalyticsEvents;
 import app.analytics.EventTracker;

@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.base.app.common.listener.BackClickListener;
+import com.oversea.proxy.commlib.listener.BackClickListener;
 import com.oversea.proxy.commlib.base.BaseActivity;
 import com.self.proxy.conch.R;
-import com.self.proxy.conch.databinding.ActivityPrivacyBinding;
+import app.ui.binding.PrivacyActivityBinding;
 
 /**
  * Unlike the sibling settings screens, leaving this one only finishes the activity and posts no
  * EventMessage.
  */
 public class ConchPrivacyActivity extends BaseActivity {
-    public ActivityPrivacyBinding binding;
+    public PrivacyActivityBinding binding;
 
     @Override
     public int getLayoutId() {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import ad.wrap.manager.AdShowCallback;
 import ad.wrap.manager.NativeAdManager;
-import com.base.app.common.listener.BackClickListener;
+import com.oversea.proxy.commlib.listener.BackClickListener;
 import app.base.ui.EventMessage;
 import app.analytics.AnalyticsEvents;
 import app.analytics.EventTracker;
@@ -66,9 +66,9 @@ public class ConchSetActivity extends BaseActivity implements View.OnClickListen
             Context context = this;
             sendEmail(context, "support@app.example");
         } else if (id == R.id.btn_about_us) {
-            launchActivity(ConchAboutUsActivity.class);
+            openActivity(ConchAboutUsActivity.class);
         } else if (id == R.id.btn_faq) {
-            launchActivity(ConchFAQActivity.class);
+            openActivity(ConchFAQActivity.class);
         } else if (id == R.id.btn_privacy) {
             String url = "https://docs.google.com/document/d/PRIVACY_POLICY_DOC_ID/edit?usp=sharing";
             // ACTION_VIEW hands the link to any app that can open it. startActivity throws

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil;
 
 import ad.wrap.manager.AdShowCallback;
 import ad.wrap.manager.NativeAdManager;
-import com.base.app.common.listener.BackClickListener;
+import com.oversea.proxy.commlib.listener.BackClickListener;
 import app.base.ui.EventMessage;
 import app.analytics.AnalyticsEvents;
 import app.analytics.EventTracker;
 import com.oversea.proxy.commlib.base.BaseActivity;
 import com.self.proxy.conch.R;
-import com.self.proxy.conch.databinding.ActivityRateUsBinding;
+import app.ui.binding.RateUsActivityBinding;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SetRateUsActivity extends BaseActivity implements View.OnClickListener {
     public static boolean isFirstResume = true;
-    public ActivityRateUsBinding binding;
+    public RateUsActivityBinding binding;
 
     @Override
     public int getLayoutId() {
@@ -93,22 +93,22 @@ public class SetRateUsActivity extends BaseActivity implements View.OnClickListe
      * 0 or less lights none.
      */
     public void updateStars(int rating) {
-        binding.star1.setImageResource(R.drawable.star_bad);
-        binding.star2.setImageResource(R.drawable.star_bad);
-        binding.star3.setImageResource(R.drawable.star_bad);
-        binding.star4.setImageResource(R.drawable.star_bad);
-        binding.star5.setImageResource(R.drawable.star_bad);
+        binding.ivStar1.setImageResource(R.drawable.star_bad);
+        binding.ivStar2.setImageResource(R.drawable.star_bad);
+        binding.ivStar3.setImageResource(R.drawable.star_bad);
+        binding.ivStar4.setImageResource(R.drawable.star_bad);
+        binding.ivStar5.setImageResource(R.drawable.star_bad);
 
-        if (rating >= 1) binding.star1.setImageResource(R.drawable.star_ok);
-        if (rating >= 2) binding.star2.setImageResource(R.drawable.star_ok);
-        if (rating >= 3) binding.star3.setImageResource(R.drawable.star_ok);
-        if (rating >= 4) binding.star4.setImageResource(R.drawable.star_ok);
-        if (rating >= 5) binding.star5.setImageResource(R.drawable.star_ok);
+        if (rating >= 1) binding.ivStar1.setImageResource(R.drawable.star_ok);
+        if (rating >= 2) binding.ivStar2.setImageResource(R.drawable.star_ok);
+        if (rating >= 3) binding.ivStar3.setImageResource(R.drawable.star_ok);
+        if (rating >= 4) binding.ivStar4.setImageResource(R.drawable.star_ok);
+        if (rating >= 5) binding.ivStar5.setImageResource(R.drawable.star_ok);
     }
 
     public void loadNativeAd() {
         String adUnitKey = "self_rate_us_native";
-        NativeAdManager.showNativeAd(this, binding.adContainer, adUnitKey, isFirstResume, new AdShowCallback() {
+        NativeAdManager.showNativeAd(this, binding.flAdContainer, adUnitKey, isFirstResume, new AdShowCallback() {
 
             @Override
             public void onShow() {

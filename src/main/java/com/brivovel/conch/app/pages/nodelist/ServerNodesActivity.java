@@ -8,20 +8,17 @@ import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.oversea.proxy.commlib.base.BaseActivity;
 import com.self.proxy.conch.R;
 
-import d.b.n0;
-import d.o.DataBindingUtil;
-import d.y.Observer;
-import d.y.f0;
-
 import de.blinkt.openvpn.bean.ServerInfo;
-
-import core.util.AppLog;
 
 import app.analytics.AnalyticsEvents;
 import app.analytics.EventTracker;
@@ -35,18 +32,19 @@ import app.ui.binding.ServerListActivityBinding;
 import app.vpn.VpnFlags;
 import app.vpn.VpnInfoManager;
 
+import ad.util.Logger;
 import ad.wrap.manager.AdShowCallback;
 import ad.wrap.manager.IntAdManager;
 import ad.wrap.manager.NativeAdManager;
 
-import commlib.widget.BackClickListener;
+import com.oversea.proxy.commlib.listener.BackClickListener;
 
-import l.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
 /**
- * Server picker: the busy list fills serverList and the free list fills favoriteList, and choosing
+ * Server picker: the busy list fills rvList and the free list fills rvLove, and choosing
  * a server stores it in VpnInfoManager and closes this screen.
  */
 public class ServerNodesActivity extends BaseActivity {
@@ -72,7 +70,7 @@ public class ServerNodesActivity extends BaseActivity {
     private void loadServerListAd() {
         NativeAdManager.showNativeAd(
                 this,
-                binding.container,
+                binding.flContainer,
                 "self_server_list_native",
                 isFirstLaunch,
                 new AdShowCallback() {
@@ -143,7 +141,7 @@ public class ServerNodesActivity extends BaseActivity {
         VpnInfoManager.getInstance().getServerInfo().isSelect = false;
         selectedServer.isSelect = true;
         VpnInfoManager.getInstance().setServerInfo(selectedServer);
-        EventBus.f().q(new EventMessage(102));
+        EventBus.getDefault().post(new EventMessage(102));
         finish();
     }
 
@@ -183,14 +181,14 @@ public class ServerNodesActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @n0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Other request codes go only to the superclass.
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 applySelectedServer();
             } else {
-                ToastUtils.V("Permission Deny !! ");
+                ToastUtils.showShort("Permission Deny !! ");
             }
         }
     }
@@ -200,7 +198,7 @@ public class ServerNodesActivity extends BaseActivity {
     public void onBackPressed() {
         // Leaving by back hands on EventMessage 5 with this type string instead of 102, so nothing
         // is applied.
-        EventBus.f().q(new EventMessage(5, "MAIN_FUN_TYPE_SELECT_SERVER"));
+        EventBus.getDefault().post(new EventMessage(5, "MAIN_FUN_TYPE_SELECT_SERVER"));
         finish();
     }
 
@@ -233,9 +231,9 @@ public class ServerNodesActivity extends BaseActivity {
             isFirstLaunch = false;
             // Counts as INIT only on the first resume in the process; every later resume, even of
             // a new instance, counts as REPEAT.
-            EventTracker.trackRepeatEvent(AnalyticsEvents.INIT_SERVERS_LIST_VIEW);
+            EventTracker.trackRepeatEvent(AnalyticsEvents.initServersListView);
         } else {
-            EventTracker.trackRepeatEvent(AnalyticsEvents.REPEAT_SERVERS_LIST_VIEW);
+            EventTracker.trackRepeatEvent(AnalyticsEvents.repeatServersListView);
         }
 
     }
@@ -255,8 +253,8 @@ public class ServerNodesActivity extends BaseActivity {
         localAdapter = new ServerItemAdapter(ServerNodesActivity.this);
         remoteAdapter = new AdServerItemAdapter(ServerNodesActivity.this);
 
-        binding.favoriteList.setAdapter(remoteAdapter);
-        binding.serverList.setAdapter(localAdapter);
+        binding.rvLove.setAdapter(remoteAdapter);
+        binding.rvList.setAdapter(localAdapter);
 
         viewModel.getBusyList().observe(ServerNodesActivity.this, new Observer<List<ServerInfo>>() {
             @Override
@@ -268,7 +266,7 @@ public class ServerNodesActivity extends BaseActivity {
                 // whatever isSelect they had.
                 for (ServerInfo server : serverInfos) {
                     if (server.isSame(VpnInfoManager.getInstance().getServerInfo())) {
-                        AppLog.log("ServerInfo", "issame current = " + VpnInfoManager.getInstance().getServerInfo().toString() + ",serverInfo = " + server.toString());
+                        Logger.logDebug("ServerInfo", "issame current = " + VpnInfoManager.getInstance().getServerInfo().toString() + ",serverInfo = " + server.toString());
                         server.isSelect = true;
                         break;
                     } else {
@@ -321,10 +319,10 @@ public class ServerNodesActivity extends BaseActivity {
     public void initView() {
         // initData reads binding and viewModel, so both are set here.
         binding = DataBindingUtil.setContentView(this, getLayoutId());
-        binding.b1(this);
-        viewModel = f0.e(this).a(ServerListViewModel.class);
-        binding.serverList.setLayoutManager(new LinearLayoutManager(ServerNodesActivity.this));
-        binding.favoriteList.setLayoutManager(new LinearLayoutManager(ServerNodesActivity.this));
+        binding.setLifecycleOwner(this);
+        viewModel = ViewModelProviders.of(this).get(ServerListViewModel.class);
+        binding.rvList.setLayoutManager(new LinearLayoutManager(ServerNodesActivity.this));
+        binding.rvLove.setLayoutManager(new LinearLayoutManager(ServerNodesActivity.this));
     }
 
 }

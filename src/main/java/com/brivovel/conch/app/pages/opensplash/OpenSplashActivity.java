@@ -6,9 +6,9 @@ import com.brivovel.conch.app.homedatas.HomeScreenActivity;
 import com.oversea.proxy.commlib.base.BaseActivity;
 import com.self.proxy.conch.R;
 
-import d.b.l0;
-import d.o.DataBindingUtil;
-import d.u.b.v;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
 
 import ad.wrap.manager.AdLoadCallback;
 import ad.wrap.manager.AdShowCallback;
@@ -50,7 +50,7 @@ public class OpenSplashActivity extends BaseActivity {
 
             @Override
             public void onClose() {
-                ThreadUtils.t0(() -> {
+                ThreadUtils.runOnUiThreadDelayed(() -> {
                     goToHome();
                 }, 100);
             }
@@ -70,7 +70,7 @@ public class OpenSplashActivity extends BaseActivity {
 
 
     public void goToHome() {
-        launchActivity(HomeScreenActivity.class);
+        openActivity(HomeScreenActivity.class);
     }
 
 
@@ -78,9 +78,9 @@ public class OpenSplashActivity extends BaseActivity {
      * 1 shows StartFragment, and any other value shows LoadingFragment.
      */
     public void showFragment(int tag) {
-        v transaction = y().r();
-        transaction.C(R.id.fl_container, tag == 1 ? new StartFragment() : new LoadingFragment());
-        transaction.q();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_container, tag == 1 ? new StartFragment() : new LoadingFragment());
+        transaction.commit();
     }
 
 
@@ -126,7 +126,7 @@ public class OpenSplashActivity extends BaseActivity {
 
 
                     @Override
-                    public void onFailed(int id, @l0 String error) {
+                    public void onFailed(int id, @NonNull String error) {
                         PrivacyPrefs.setTempFlag(true);
                     }
                 });
@@ -146,7 +146,7 @@ public class OpenSplashActivity extends BaseActivity {
 
 
             @Override
-            public void onFailed(int id, @l0 String error) {
+            public void onFailed(int id, @NonNull String error) {
                 if (id == 4) {
                     PrivacyPrefs.setTempAgreed(true);
                 }
@@ -169,6 +169,6 @@ public class OpenSplashActivity extends BaseActivity {
     @Override
     public void initView() {
         binding = DataBindingUtil.setContentView(this, getLayoutId());
-        binding.b1(this);
+        binding.setLifecycleOwner(this);
     }
 }

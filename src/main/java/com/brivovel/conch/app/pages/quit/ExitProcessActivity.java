@@ -2,7 +2,7 @@ package com.brivovel.conch.app.pages.quit;
 
 import com.oversea.proxy.commlib.base.BaseActivity;
 
-import d.o.m_2;
+import androidx.databinding.DataBindingUtil;
 
 import ad.wrap.manager.AdShowCallback;
 import ad.wrap.manager.NativeAdManager;
@@ -12,9 +12,9 @@ import app.base.ui.EventMessage;
 import com.oversea.proxy.commlib.listener.BackClickListener;
 import com.self.proxy.conch.R;
 import app.ui.binding.ActivityExitAppBinding;
-import com.toolbox.core.app.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ExitProcessActivity extends BaseActivity {
     public ActivityExitAppBinding binding;
@@ -35,8 +35,8 @@ public class ExitProcessActivity extends BaseActivity {
     @Override
     public void initView() {
         // initData reads binding.titleBar, so it depends on this assignment having run first.
-        binding = m_2.l(this, getLayoutId());
-        binding.b1(this);
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
 
         // 展示原生广告
         showExitAd();
@@ -49,7 +49,7 @@ public class ExitProcessActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        c_2.f().q(new EventMessage(5, "MAIN_FUN_TYPE_EXIT_APP"));
+        EventBus.getDefault().post(new EventMessage(5, "MAIN_FUN_TYPE_EXIT_APP"));
         this.finish();
     }
 

@@ -7,17 +7,17 @@ import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.oversea.proxy.commlib.base.BaseActivity;
 
-import d.b.n0;
-import d.o.m_2;
-import d.y.v;
-
 import de.blinkt.openvpn.bean.ServerInfo;
 
+import ad.util.Logger;
 import ad.wrap.manager.AdShowCallback;
 import ad.wrap.manager.IntAdManager;
 import ad.wrap.manager.NativeAdManager;
@@ -33,9 +33,8 @@ import app.base.ui.EventMessage;
 import com.oversea.proxy.commlib.listener.BackClickListener;
 import com.self.proxy.conch.R;
 import app.ui.binding.ActivityVipListBinding;
-import com.toolbox.core.util.LogUtil;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -64,9 +63,9 @@ public class VipNodesActivity extends BaseActivity {
         adapter = new ServerListAdapter(this);
         binding.recycleVipServer.setAdapter(adapter);
 
-        VipServerListLiveData.getInstance().j(this, new v<List<ServerInfo>>() {
+        VipServerListLiveData.getInstance().observe(this, new Observer<List<ServerInfo>>() {
             @Override
-            public void a(List<ServerInfo> serverInfos) {
+            public void onChanged(List<ServerInfo> serverInfos) {
                 // Null or empty updates are ignored, so the list keeps its previous items instead
                 // of being cleared.
                 if (serverInfos == null || serverInfos.isEmpty()) {
@@ -77,7 +76,7 @@ public class VipNodesActivity extends BaseActivity {
                 // found. That entry is marked and the loop stops there.
                 for (ServerInfo serverInfo : serverInfos) {
                     if (serverInfo.isSame(VpnInfoManager.getInstance().getServerInfo())) {
-                        LogUtil.d("ServerInfo", "issame current = " + VpnInfoManager.getInstance().getServerInfo().toString() + ",serverInfo = " + serverInfo.toString());
+                        Logger.logDebug("ServerInfo", "issame current = " + VpnInfoManager.getInstance().getServerInfo().toString() + ",serverInfo = " + serverInfo.toString());
                         serverInfo.isSelect = true;
                         break;
                     } else {
@@ -106,8 +105,8 @@ public class VipNodesActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        binding = m_2.l(this, getLayoutId());
-        binding.b1(this);
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
         binding.recycleVipServer.setLayoutManager(new LinearLayoutManager(this));
     }
 
@@ -118,7 +117,7 @@ public class VipNodesActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        c_2.f().q(new EventMessage(5, "MAIN_FUN_TYPE_VIP"));
+        EventBus.getDefault().post(new EventMessage(5, "MAIN_FUN_TYPE_VIP"));
         this.finish();
     }
 
@@ -169,14 +168,14 @@ public class VipNodesActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @n0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 is acted on. A denial leaves the current server unchanged.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
                 connectSelectedServer();
             } else {
-                ToastUtils.V("Permission Deny !! ");
+                ToastUtils.showShort("Permission Deny !! ");
             }
         }
     }
@@ -188,7 +187,7 @@ public class VipNodesActivity extends BaseActivity {
         selectedServer.isSelect = true;
         VpnInfoManager.getInstance().setServerInfo(selectedServer);
         // Event 102 is sent after the new server is stored, then the screen closes.
-        c_2.f().q(new EventMessage(102));
+        EventBus.getDefault().post(new EventMessage(102));
         this.finish();
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.self.proxy.conch.R;
 
-import d.b.n0;
+import androidx.annotation.Nullable;
 
 /**
  * Three stacked layers: idle, connecting and connected. After any setState, exactly one of them is
@@ -29,11 +29,11 @@ public class BtnConnectView extends FrameLayout {
         this(context, null);
     }
 
-    public BtnConnectView(Context context, @n0 AttributeSet attrs) {
+    public BtnConnectView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, -1);
     }
 
-    public BtnConnectView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public BtnConnectView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, -1);
     }
 

@@ -17,9 +17,10 @@ import android.widget.TextView;
 
 import com.oversea.proxy.commlib.listener.BackClickListener;
 import com.self.proxy.conch.R;
-import com.toolbox.core.util.StatusBarUtil;
 
-import d.b.n0;
+import androidx.annotation.Nullable;
+
+import app.base.ui.statusbar.StatusBarUtils;
 
 /**
  * Title bar with optional left icon, left text, centre text and right icon, each switched on from
@@ -56,11 +57,11 @@ public class CustomTitleBar extends FrameLayout {
         this(context, null);
     }
 
-    public CustomTitleBar(Context context, @n0 AttributeSet attrs) {
+    public CustomTitleBar(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, -1);
     }
 
-    public CustomTitleBar(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public CustomTitleBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, -1);
     }
 
@@ -166,8 +167,8 @@ public class CustomTitleBar extends FrameLayout {
     private void applyStatusBar() {
         Window window = getHostWindow();
         if (window == null) return;
-        StatusBarUtil.setTranslucent(window);
-        StatusBarUtil.setLightMode(window);
+        StatusBarUtils.setStatusBarTransparent((Activity) window.getContext());
+        StatusBarUtils.setLightMode(window);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.self.proxy.conch.R;
 
-import d.b.n0;
+import androidx.annotation.Nullable;
 
 /**
  * Icon-and-title button whose content comes from XML attributes.
@@ -34,11 +34,11 @@ public class LayerFunButton extends FrameLayout {
         this(context, null);
     }
 
-    public LayerFunButton(Context context, @n0 AttributeSet attrs) {
+    public LayerFunButton(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, -1);
     }
 
-    public LayerFunButton(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public LayerFunButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, -1);
     }
 

@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.b.l_2;
+import androidx.annotation.ColorInt;
 
 /**
  * Pill-shaped bar whose filled width is progress / maxProgress of the view width.
@@ -52,14 +52,14 @@ public class LineProgress extends View {
     /**
      * 设置进度的颜色
      */
-    public void setProgressColor(@l_2 int color) {
+    public void setProgressColor(@ColorInt int color) {
         progressPaint.setColor(color);
     }
 
     /**
      * 设置背景颜色
      */
-    public void setBgColor(@l_2 int color) {
+    public void setBgColor(@ColorInt int color) {
         bgPaint.setColor(color);
     }
 
@@ -148,7 +148,7 @@ public class LineProgress extends View {
     /**
      * 设置背景渐变色
      */
-    public void setBgGradient(@l_2 int gradientStart, @l_2 int gradientEnd) {
+    public void setBgGradient(@ColorInt int gradientStart, @ColorInt int gradientEnd) {
         // Takes effect only on the next draw, because nothing here calls invalidate.
         this.gradientStart = gradientStart;
         this.gradientEnd = gradientEnd;
@@ -157,7 +157,7 @@ public class LineProgress extends View {
     /**
      * 设置进度渐变色
      */
-    public void setProgressGradient(@l_2 int progressStart, @l_2 int progressEnd) {
+    public void setProgressGradient(@ColorInt int progressStart, @ColorInt int progressEnd) {
         this.progressStart = progressStart;
         this.progressEnd = progressEnd;
     }

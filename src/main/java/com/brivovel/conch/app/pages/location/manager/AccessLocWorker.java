@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import com.base.app.common.net.client.NetworkClient;
 import app.location.data.PositionLiveData;
 import app.location.net.PositionApi;
 import com.brivovel.conch.app.pages.location.bean.PositionInfo;
 import com.oversea.proxy.commlib.base.BaseWorker;
+
+import commlib.net.client.RetrofitClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,7 +32,7 @@ public class AccessLocWorker extends BaseWorker {
         getInputData().getString("ip");
         //获取设备外网ip和国家、城市等信息
         String url = "http://ip-api.com/json/";
-        Call<PositionInfo> call = NetworkClient.getInstance().createService(PositionApi.class).fetchPosition(url);
+        Call<PositionInfo> call = RetrofitClient.createService(PositionApi.class, url).fetchPosition(url);
         // enqueue does not block, so the outcome reaches observers only through PositionLiveData,
         // never through this method's Result.
         call.enqueue(new Callback<PositionInfo>() {

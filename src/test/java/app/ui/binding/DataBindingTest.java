@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.LayoutInflater;
+
+import com.brivovel.conch.app.pages.location.bean.PositionInfo;
+import com.oversea.proxy.commlib.listener.BackClickListener;
+import com.self.proxy.conch.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Bindings built through the app's table from the real layouts: a set variable reaches its views
+ * on the next main-looper turn, or at once through executePendingBindings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataBindingTest {
+
+    @Test
+    public void variablesReachTheirViews() {
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+
+        RateUsActivityBinding rateUs = RateUsActivityBinding.inflate(inflater);
+        int[] clicked = {0};
+        rateUs.setClickHandler(new BackClickListener(v -> clicked[0] = v.getId()));
+        assertFalse(rateUs.ivStar3.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        rateUs.ivStar3.performClick();
+        assertEquals(R.id.iv_rate_3, clicked[0]);
+
+        PositionBinding position = PositionBinding.inflate(inflater);
+        PositionInfo info = new PositionInfo();
+        info.country = "Germany";
+        info.city = "Berlin";
+        position.setPositionInfo(info);
+        position.executePendingBindings();
+        PositionBindingImpl impl = (PositionBindingImpl) position;
+        assertEquals("Germany", impl.tvCountry.getText().toString());
+        assertEquals("Berlin", impl.tvCity.getText().toString());
+    }
+}

@@ -1,0 +1,17 @@
+package androidx.databinding.adapters;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the data-binding runtime's TextViewBindingAdapter (not served here): sets a bound
+ * text, leaving the view alone when the text is unchanged.
+ */
+public class TextViewBindingAdapter {
+
+    public static void setText(TextView view, CharSequence text) {
+        if (!TextUtils.equals(text, view.getText())) {
+            view.setText(text);
+        }
+    }
+}
