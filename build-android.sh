@@ -8,8 +8,8 @@ top=$(cd "$(dirname "$0")" && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 
-# Library classes: main AARs into classes, test AARs into test-classes.
-for pair in "aars:classes" "test-aars:test-classes"; do
+# Library classes: main AARs into classes, test AARs beside the test classes (surefire adds them).
+for pair in "aars:classes" "test-aars:test-aar-classes"; do
   [ -d "$target/${pair%%:*}" ] || continue
   for file in "$target/${pair%%:*}"/*.aar; do
     aar=${file%.aar}

@@ -11,6 +11,10 @@ import com.brivovel.conch.app.pages.location.bean.PositionInfo;
 import com.oversea.proxy.commlib.listener.BackClickListener;
 import com.self.proxy.conch.R;
 
+import de.blinkt.openvpn.bean.ServerInfo;
+
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,13 +31,15 @@ public class DataBindingTest {
     public void variablesReachTheirViews() {
         LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
 
-        RateUsActivityBinding rateUs = RateUsActivityBinding.inflate(inflater);
+        ActivityConnectedTipsBinding tips = ActivityConnectedTipsBinding.inflate(inflater);
         int[] clicked = {0};
-        rateUs.setClickHandler(new BackClickListener(v -> clicked[0] = v.getId()));
-        assertFalse(rateUs.ivStar3.performClick());
+        tips.setStatus(new BackClickListener(v -> clicked[0] = v.getId()));
+        tips.setServerInfo(new ServerInfo("Japan", "Tokyo", new ArrayList<>()));
+        assertFalse(tips.ivThird.performClick());
         shadowOf(Looper.getMainLooper()).idle();
-        rateUs.ivStar3.performClick();
+        tips.ivThird.performClick();
         assertEquals(R.id.iv_rate_3, clicked[0]);
+        assertEquals("Japan Tokyo", ((ActivityConnectedTipsBindingImpl) tips).mboundView7.getText().toString());
 
         PositionBinding position = PositionBinding.inflate(inflater);
         PositionInfo info = new PositionInfo();

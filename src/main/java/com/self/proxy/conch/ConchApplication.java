@@ -15,13 +15,14 @@ import ad.wrap.admob.AdConfig;
 /**
  * The application class named in the manifest.
  */
-public class ConchApplication extends Application {
+public class ConchApplication extends Application implements Configuration.Provider {
 
     @Override
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
-        WorkManager.initialize(this, new Configuration.Builder().build());
+        // Initialises WorkManager with the configuration below (once per process).
+        WorkManager.getInstance(this);
         FirebaseApp.initializeApp(this);
         // Remote-config keys of the ad switches and the server list, and the switches used until a remote one arrives.
         AdWrapper.init(new AdConfig(this), new ad.splash.AdConfig.ConfigBuilder(this).getConfig(), false, new ReportFields() {
@@ -29,5 +30,10 @@ public class ConchApplication extends Application {
             @Override public String getSceneName() { return "server_config"; }
             @Override public String getAdFormat() { return "[{\"name\":\"all\",\"open\":101}]"; }
         });
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

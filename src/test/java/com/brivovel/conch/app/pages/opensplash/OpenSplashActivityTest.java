@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.brivovel.conch.app.homedatas.HomeScreenActivity;
@@ -110,9 +113,22 @@ public class OpenSplashActivityTest {
     public void agreedStartShowsTheOpenAdThenHome() {
         PrivacyPrefs.saveAgreed();
         OpenSplashActivity splash = launch();
-        idleUntil(() -> events.contains(3));
-        // TODO: the open ad shown
+        List<String> shown = new ArrayList<>();
+        ((ViewGroup) splash.findViewById(android.R.id.content)).setOnHierarchyChangeListener(
+                new ViewGroup.OnHierarchyChangeListener() {
+                    @Override
+                    public void onChildViewAdded(View parent, View child) {
+                        shown.add(child instanceof TextView ? ((TextView) child).getText().toString() : "");
+                    }
+
+                    @Override
+                    public void onChildViewRemoved(View parent, View child) {
+                    }
+                });
         idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertTrue(events.contains(3));
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0).startsWith("Ad "));
         assertEquals(HomeScreenActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
