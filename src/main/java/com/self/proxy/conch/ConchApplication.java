@@ -11,6 +11,7 @@ import com.google.firebase.FirebaseApp;
 import ad.report.ReportFields;
 import ad.wrap.AdWrapper;
 import ad.wrap.admob.AdConfig;
+import app.melmelin.AdPrefs;
 
 /**
  * The application class named in the manifest.
@@ -30,6 +31,8 @@ public class ConchApplication extends Application implements Configuration.Provi
             @Override public String getSceneName() { return "server_config"; }
             @Override public String getAdFormat() { return "[{\"name\":\"all\",\"open\":101}]"; }
         });
+        // The IP location lookup runs last, once the work queue and the ads are set up.
+        AdPrefs.initLocation(this);
     }
 
     @Override

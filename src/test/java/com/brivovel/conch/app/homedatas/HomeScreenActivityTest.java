@@ -49,6 +49,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import app.base.ui.EventMessage;
 import app.location.data.PositionLiveData;
@@ -135,14 +137,19 @@ public class HomeScreenActivityTest {
         home.findViewById(id).performClick();
     }
 
-    /** Runs the main looper until the tunnel's last state is the given one. */
-    private void await(String state) throws InterruptedException {
+    /** Runs the main looper until done holds. */
+    private void until(BooleanSupplier done, Supplier<String> failure) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (!states.isEmpty() && states.get(states.size() - 1).startsWith(state + "/")) return;
+            if (done.getAsBoolean()) return;
             Thread.sleep(20);
         }
-        fail("no " + state + " in " + states);
+        fail(failure.get());
+    }
+
+    /** Runs the main looper until the tunnel's last state is the given one. */
+    private void await(String state) throws InterruptedException {
+        until(() -> !states.isEmpty() && states.get(states.size() - 1).startsWith(state + "/"), () -> "no " + state + " in " + states);
     }
 
     /** The page home opened last (after its 100 ms delay), or null. */
@@ -169,6 +176,7 @@ public class HomeScreenActivityTest {
         assertEquals("CONNECTING/1", states.get(0));
         assertEquals("CONNECTED/2", states.get(states.size() - 1));
         assertEquals("fr Paris", location());
+        until(() -> home.binding.bottomIcon.getDrawable() != null, () -> "no flag");
         assertNotEquals(R.drawable.default_flag, shadowOf(home.binding.bottomIcon.getDrawable()).getCreatedFromResId());
         assertEquals(SetRateUsActivity.class.getName(), opened());
 
@@ -223,7 +231,8 @@ public class HomeScreenActivityTest {
         assertEquals(1, asked.requestCode);
         shadowOf(home).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Permission Deny !! ", ShadowToast.getTextOfLatestToast());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("Permission Deny !! ", toast.getText().toString());
         assertTrue(VpnInfoManager.getInstance().isDisconnected());
         assertTrue(states.isEmpty());
     }
@@ -239,6 +248,7 @@ public class HomeScreenActivityTest {
             position.country = restricted[i];
             click(taps[i]);
             Dialog dialog = ShadowDialog.getLatestDialog();
+            System.out.println("DBG " + i + " " + dialog + " showing=" + (dialog == null ? null : dialog.isShowing()) + " n=" + ShadowDialog.getShownDialogs().size() + " flags " + VpnInfoManager.getInstance().getFlags());
             assertTrue(dialog.isShowing() && dialog.findViewById(R.id.btn_exit_ok) != null);
             dialog.dismiss();
             assertNull(opened());

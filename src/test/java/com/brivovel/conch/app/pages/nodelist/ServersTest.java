@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -111,6 +110,7 @@ public class ServersTest {
         assertEquals(R.drawable.shape_server_list_unselect, resId(dallas, R.id.iv_select_status));
 
         assertFalse(events.contains(102));
+        ShadowVpnService.setPrepareResult(null); // VPN consent already given
         dallas.performClick();
         assertSame(activity.localAdapter.getItems().get(0), VpnInfoManager.getInstance().getServerInfo());
         assertTrue(events.contains(102));
@@ -143,7 +143,6 @@ public class ServersTest {
         assertEquals("500ms", text(singapore, R.id.tv_delay_time));
 
         // Without VPN consent the pick asks for it (request code 1) and switches once it is given.
-        ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
         singapore.performClick();
         ShadowActivity.IntentForResult ask = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1, ask.requestCode);
