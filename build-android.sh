@@ -13,12 +13,13 @@ for pair in "aars:classes" "test-aars:test-aar-classes"; do
   [ -d "$target/${pair%%:*}" ] || continue
   for file in "$target/${pair%%:*}"/*.aar; do
     aar=${file%.aar}
-    [ -f "$aar/.unpacked" ] && continue
+    sum=$(cksum < "$file")
+    [ "$(cat "$aar/.unpacked" 2>/dev/null)" = "$sum" ] && continue
     unzip -qo "$file" -d "$aar"
     for jar in "$aar/classes.jar" "$aar"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$target/${pair#*:}"
     done
-    touch "$aar/.unpacked"
+    echo "$sum" > "$aar/.unpacked"
   done
 done
 

@@ -123,9 +123,7 @@ public class VpnInfoManager {
             @Override
             public void run() {
                 Logger.logDebug(TAG, "applyServerConfig fromApi = " + fromApi);
-                BusyServerListLiveData.getInstance().setData(config.frequent);
-                FreeServerListLiveData.getInstance().setData(config.locations);
-                VipServerListLiveData.getInstance().setData(config.vipList);
+                // The current server is picked first: the lists' observers compare their rows with it.
                 if (serverInfo == null) {
                     serverInfo = config.frequent != null && !config.frequent.isEmpty() ? config.frequent.get(0)
                             : config.locations != null && !config.locations.isEmpty() ? config.locations.get(0) : null;
@@ -133,6 +131,9 @@ public class VpnInfoManager {
                         serverInfo.isSelect = true;
                     }
                 }
+                BusyServerListLiveData.getInstance().setData(config.frequent);
+                FreeServerListLiveData.getInstance().setData(config.locations);
+                VipServerListLiveData.getInstance().setData(config.vipList);
                 for (int type = 0; type <= 1; type++) {
                     OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(PingDelayTimeWorker.class)
                             .setInputData(new Data.Builder().putInt("SERVER_TYPE", type).build())

@@ -19,7 +19,7 @@ import com.self.proxy.conch.R;
 
 /**
  * Data-binding implementation for activity_position. Dirty bit 0 means positionInfo changed, and
- * bit 1 means a full rebind. Either one causes all five texts to be written.
+ * bit 1 means a full rebind. Either one causes all six texts to be written.
  */
 public class PositionBindingImpl extends PositionBinding {
     @Nullable
@@ -39,11 +39,13 @@ public class PositionBindingImpl extends PositionBinding {
     public final TextView tvLongitude;
     @NonNull
     public final TextView tvRegion;
+    @NonNull
+    public final TextView tvTimezone;
 
     public PositionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Ten slots, indices 0 to 9: the root, five bound text views (1 to 5), and four id-only
-        // views from sViewsWithIds (6 to 9).
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        // Eleven slots, indices 0 to 10: the root, five bound text views (1 to 5), four id-only
+        // views from sViewsWithIds (6 to 9) and the bound timezone text (10).
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     public PositionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,8 +70,10 @@ public class PositionBindingImpl extends PositionBinding {
         TextView textView5 = (TextView) bindings[5];
         this.tvCountry = textView5;
         textView5.setTag(null);
+        this.tvTimezone = (TextView) bindings[10];
+        this.tvTimezone.setTag(null);
         setRootTag(root);
-        // Replaces the -1 above with bit 1, so the first executeBindings writes all five texts.
+        // Replaces the -1 above with bit 1, so the first executeBindings writes all six texts.
         // They are null if no PositionInfo is set yet.
         invalidateAll();
     }
@@ -128,6 +132,7 @@ public class PositionBindingImpl extends PositionBinding {
         String cityStr;
         String regionName;
         String longitude;
+        String timezone;
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -145,6 +150,7 @@ public class PositionBindingImpl extends PositionBinding {
             longitude = null;
             latitude = null;
             country = null;
+            timezone = null;
         } else {
             cityStr2 = positionInfo.city;
             regionName = positionInfo.regionName;
@@ -152,6 +158,7 @@ public class PositionBindingImpl extends PositionBinding {
             longitude = positionInfo.getLongitude();
             latitude = positionInfo.getLatitude();
             country = str;
+            timezone = positionInfo.timezone;
             cityStr = cityStr2;
             // cityStr2 is reused. It held the city, which was copied into cityStr, and now holds
             // the longitude written to tvLongitude.
@@ -164,6 +171,7 @@ public class PositionBindingImpl extends PositionBinding {
             TextViewBindingAdapter.setText(this.tvCity, cityStr);
             TextViewBindingAdapter.setText(this.tvRegion, regionName);
             TextViewBindingAdapter.setText(this.tvCountry, country);
+            TextViewBindingAdapter.setText(this.tvTimezone, timezone);
         }
     }
 

@@ -23,8 +23,6 @@ import ad.wrap.manager.IntAdManager;
 import ad.wrap.manager.NativeAdManager;
 import ad.report.ResultCallback;
 import ad.util.Logger;
-import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.GsonUtils;
 import app.vpn.VpnInfoManager;
 import app.status.VpnConnStatusLiveData;
 import app.status.VpnStatusViewModel;
@@ -38,6 +36,8 @@ import app.base.ui.EventMessage;
 import app.ui.binding.MainBinding;
 
 import com.ad.adwraplib.comm.firebase.FireBaseManager;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;

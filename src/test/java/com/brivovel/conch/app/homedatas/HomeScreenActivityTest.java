@@ -240,15 +240,15 @@ public class HomeScreenActivityTest {
     @Test
     public void restrictedRegionAndNavigation() {
         start(server("fr", "Paris", 1));
+        // Set before each tap: the app's own IP lookup may publish its (failed) result meanwhile.
         PositionInfo position = new PositionInfo();
-        PositionLiveData.getInstance().setData(position);
         String[] restricted = {"China", "Hong Kong", "Macao", "Taiwan"};
         int[] taps = {R.id.btn_connect_view, R.id.iv_main_menu, R.id.btn_server, R.id.iv_main_exit};
         for (int i = 0; i < restricted.length; i++) {
             position.country = restricted[i];
+            PositionLiveData.getInstance().setData(position);
             click(taps[i]);
             Dialog dialog = ShadowDialog.getLatestDialog();
-            System.out.println("DBG " + i + " " + dialog + " showing=" + (dialog == null ? null : dialog.isShowing()) + " n=" + ShadowDialog.getShownDialogs().size() + " flags " + VpnInfoManager.getInstance().getFlags());
             assertTrue(dialog.isShowing() && dialog.findViewById(R.id.btn_exit_ok) != null);
             dialog.dismiss();
             assertNull(opened());
@@ -260,6 +260,7 @@ public class HomeScreenActivityTest {
         Class<?>[] pages = {LocationActivity.class, ConchSetActivity.class, ServerNodesActivity.class,
                 VipNodesActivity.class, ExitProcessActivity.class};
         for (int i = 0; i < ids.length; i++) {
+            PositionLiveData.getInstance().setData(position);
             click(ids[i]);
             assertEquals(pages[i].getName(), opened());
         }

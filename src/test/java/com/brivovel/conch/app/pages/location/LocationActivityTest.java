@@ -19,8 +19,10 @@ import app.location.data.PositionLiveData;
 import app.melmelin.AdPrefs;
 import app.ui.binding.PositionBindingImpl;
 import commlib.net.client.RetrofitClient;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** The IP location page against a local MockWebServer. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +43,15 @@ public class LocationActivityTest {
 
     @Test
     public void showsLookedUpPositionElseSavedIp() throws Exception {
-        web.enqueue(new MockResponse().setBody("{\"status\":\"success\",\"country\":\"Japan\",\"regionName\":\"Kanto\","
-                + "\"city\":\"Tokyo\",\"timezone\":\"Asia/Tokyo\",\"lat\":35.69,\"lon\":139.69,\"query\":\"198.51.100.7\"}"));
+        MockResponse position = new MockResponse().setBody("{\"status\":\"success\",\"country\":\"Japan\",\"regionName\":\"Kanto\","
+                + "\"city\":\"Tokyo\",\"timezone\":\"Asia/Tokyo\",\"lat\":35.69,\"lon\":139.69,\"query\":\"198.51.100.7\"}");
+        // The app's start-up lookup and the page's own both get the position.
+        web.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return position;
+            }
+        });
         PositionLiveData.instance = null;
         LocationActivity activity = Robolectric.buildActivity(LocationActivity.class).setup().get();
         PositionBindingImpl binding = (PositionBindingImpl) activity.binding;
@@ -51,6 +60,7 @@ public class LocationActivityTest {
         assertEquals("198.51.100.7", activity.binding.ipAddressText.getText().toString());
         assertEquals("Japan", binding.tvCountry.getText().toString());
         assertEquals("Kanto", binding.tvRegion.getText().toString());
+        assertEquals("Asia/Tokyo", binding.tvTimezone.getText().toString());
         assertEquals("35.69", binding.tvLatitude.getText().toString());
         assertEquals("139.69", binding.tvLongitude.getText().toString());
 

@@ -38,7 +38,11 @@ import java.time.Duration;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.base.ui.EventMessage;
@@ -50,6 +54,7 @@ import app.vpn.VpnInfoManager;
 import commlib.net.client.RetrofitClient;
 import de.blinkt.openvpn.bean.IpInfo;
 import de.blinkt.openvpn.bean.ServerInfo;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -57,7 +62,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** Server config fetch, server and VIP lists, and ping delays, against a local MockWebServer. */
 @RunWith(RobolectricTestRunner.class)
 public class ServersTest {
+    private static final String CONFIG_REQUEST = "POST /ruoyi-admin/vpn/server/vpnList";
     private final MockWebServer web = new MockWebServer();
+    /** Config responses in turn; other requests (the app's start-up IP lookup) get 404. */
+    private final Queue<MockResponse> configs = new ConcurrentLinkedQueue<>();
+    private final List<String> requests = new CopyOnWriteArrayList<>();
     public final List<Integer> events = new ArrayList<>();
     private String dead;
 
@@ -68,6 +77,14 @@ public class ServersTest {
 
     @Before
     public void setUp() throws Exception {
+        web.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request.getMethod() + " " + request.getPath());
+                MockResponse config = request.getPath().startsWith("/ruoyi-admin/") ? configs.poll() : null;
+                return config != null ? config : new MockResponse().setResponseCode(404);
+            }
+        });
         web.start();
         System.setProperty(RetrofitClient.SERVER_URL, web.url("/").toString());
         BusyServerListLiveData.instance = null;
@@ -88,12 +105,11 @@ public class ServersTest {
 
     @Test
     public void serverListShowsRowsAndTapSwitchesServer() throws Exception {
-        web.enqueue(new MockResponse().setBody(config(server("US", "Dallas", 120) + "," + server("DE", "Berlin", 450),
+        configs.add(new MockResponse().setBody(config(server("US", "Dallas", 120) + "," + server("DE", "Berlin", 450),
                 server("XX", "Nowhere", 80), "")));
         ServerNodesActivity activity = Robolectric.buildActivity(ServerNodesActivity.class).setup().get();
         waitUntil(() -> activity.localAdapter.getItemCount() == 2 && activity.remoteAdapter.getItemCount() == 1);
-        RecordedRequest request = web.takeRequest();
-        assertEquals("POST /ruoyi-admin/vpn/server/vpnList", request.getMethod() + " " + request.getPath());
+        assertTrue(requests.contains(CONFIG_REQUEST));
 
         View dallas = row(activity.binding.rvList, 0);
         View berlin = row(activity.binding.rvList, 1);
@@ -119,8 +135,8 @@ public class ServersTest {
 
     @Test
     public void failedFetchAppliesCachedConfig() throws Exception {
-        web.enqueue(new MockResponse().setBody(config(server("US", "Dallas", 120), "", "")));
-        web.enqueue(new MockResponse().setBody("{\"code\":500,\"success\":false}"));
+        configs.add(new MockResponse().setBody(config(server("US", "Dallas", 120), "", "")));
+        configs.add(new MockResponse().setBody("{\"code\":500,\"success\":false}"));
         for (int i = 0; i < 3; i++) {
             if (i == 2) {
                 web.shutdown();
@@ -130,12 +146,12 @@ public class ServersTest {
             waitUntil(() -> BusyServerListLiveData.getInstance().getValue() != null);
             assertEquals("Dallas", BusyServerListLiveData.getInstance().getValue().get(0).city);
         }
-        assertEquals(2, web.getRequestCount());
+        assertEquals(2, Collections.frequency(requests, CONFIG_REQUEST));
     }
 
     @Test
     public void vipListPickSwitchesServerAfterConsent() throws Exception {
-        web.enqueue(new MockResponse().setBody(config("", "", server("JP", "Tokyo", 80) + "," + server("SG", "Singapore", 500))));
+        configs.add(new MockResponse().setBody(config("", "", server("JP", "Tokyo", 80) + "," + server("SG", "Singapore", 500))));
         VipNodesActivity activity = Robolectric.buildActivity(VipNodesActivity.class).setup().get();
         waitUntil(() -> activity.adapter.getItemCount() == 2);
         View singapore = row(activity.binding.recycleVipServer, 1);
