@@ -16,7 +16,7 @@ import com.tradplus.ads.open.banner.BannerAdListener;
 /**
  * Stand-in for the TradPlus native banner view (not served here): a load puts an ad into the
  * cache on a later main-looper turn; a show takes it out, shows a plain placeholder and reports
- * the impression on a later turn. Without closeAutoShow a loaded ad shows at once.
+ * the impression on a later turn.
  */
 public class TPNativeBanner extends FrameLayout {
 
@@ -24,7 +24,6 @@ public class TPNativeBanner extends FrameLayout {
     private BannerAdListener listener;
     private LoadAdEveryLayerListener layerListener;
     private String unitId;
-    private boolean autoShow = true;
 
     public TPNativeBanner(Context context) {
         super(context);
@@ -42,8 +41,8 @@ public class TPNativeBanner extends FrameLayout {
     public void entryAdScenario(String sceneId) {
     }
 
+    /** The stand-in never shows a loaded ad on its own. */
     public void closeAutoShow() {
-        autoShow = false;
     }
 
     public void loadAd(String unitId) {
@@ -61,9 +60,6 @@ public class TPNativeBanner extends FrameLayout {
             }
             if (layerListener != null) {
                 layerListener.onAdAllLoaded(failed);
-            }
-            if (!failed && autoShow) {
-                showAd();
             }
         });
     }
