@@ -15,8 +15,6 @@ public class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (listener != null) {
-            listener.onClick(v);
-        }
+        listener.onClick(v);
     }
 }

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.start.ui.StartFragment;
+import app.vpn.VpnInfoManager;
 
 import com.self.proxy.conch.R;
 
@@ -61,6 +62,7 @@ public class StartApp {
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         print(home);
+        System.out.println("current server: " + VpnInfoManager.getInstance().getServerInfo());
 
         View root = home.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
