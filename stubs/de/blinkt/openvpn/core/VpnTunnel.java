@@ -114,12 +114,17 @@ public class VpnTunnel {
                 s.connect(new InetSocketAddress(host, port), 5000);
                 s.setSoTimeout(1000);
                 report("CONNECTED");
+                long next = System.currentTimeMillis() + 1000;
                 while (!closed) {
                     try {
                         int n = s.getInputStream().read(buffer);
                         if (n < 0) return;
                         in += n;
-                    } catch (SocketTimeoutException e) {
+                    } catch (SocketTimeoutException ignored) {
+                    }
+                    // Each second, whatever the traffic.
+                    if (System.currentTimeMillis() >= next) {
+                        next += 1000;
                         s.getOutputStream().write(new byte[16]);
                         out += 16;
                         final long bytesIn = in, bytesOut = out;

@@ -130,6 +130,12 @@ public class NativeAdManager {
         if (container.getVisibility() != View.VISIBLE) {
             container.setVisibility(View.VISIBLE);
         }
+        // The new ad takes the place of an earlier one; the container may be a whole page.
+        for (int i = container.getChildCount() - 1; i >= 0; i--) {
+            if (container.getChildAt(i) instanceof NativeAdView) {
+                container.removeViewAt(i);
+            }
+        }
         container.addView(adView);
         if (currentTimes) {
             ReportManager.reportEvent(ReportEvents.NativeReadyEvent.setPropertyResults(place).setAdType("ADM"));

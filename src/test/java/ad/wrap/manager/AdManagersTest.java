@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.ad.adwraplib.comm.firebase.FireBaseManager;
 
@@ -111,12 +112,18 @@ public class AdManagersTest {
     @Test
     public void showNativeAdPutsAnAdIntoTheContainer() {
         FrameLayout container = new FrameLayout(activity);
+        // A page's own view: some pages hand their whole root over as the ad container.
+        container.addView(new TextView(activity));
         NativeAdManager.readyAdCount(activity, null);
         idle();
         NativeAdManager.showNativeAd(activity, container, "native_place", true, recorder());
         idle();
-        assertEquals(1, container.getChildCount());
-        assertEquals(Arrays.asList("show"), calls);
+        // A later show (home shows one on each resume) takes the place of the first ad.
+        NativeAdManager.showNativeAd(activity, container, "native_place", false, recorder());
+        idle();
+        assertEquals(2, container.getChildCount());
+        assertTrue(container.getChildAt(0) instanceof TextView);
+        assertEquals(Arrays.asList("show", "show"), calls);
     }
 
     @Test

@@ -55,11 +55,13 @@ import java.util.function.Supplier;
 import app.base.ui.EventMessage;
 import app.location.data.PositionLiveData;
 import app.status.TextLiveData;
+import app.status.VpnInfoLiveData;
 import app.vpn.VpnInfoManager;
 import de.blinkt.openvpn.bean.IpInfo;
 import de.blinkt.openvpn.bean.ServerInfo;
+import de.blinkt.openvpn.bean.VpnDataInfo;
 
-/** Home's connect, disconnect, failure, consent, server switch, region and navigation; the test screen. */
+/** Home's connect, disconnect, failure, consent, server switch, region and navigation; the test screen's profile and traffic. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenActivityTest {
     private final List<ServerSocket> listeners = new ArrayList<>();
@@ -279,5 +281,30 @@ public class HomeScreenActivityTest {
             assertFalse(new String(Files.readAllBytes(new File(vpn, "osvpn.os").toPath())).contains("dev tun"));
             assertEquals(new String(profile), new String(Files.readAllBytes(new File(vpn, "newclient.ovpn").toPath())));
         }
+
+        // A remote that sends 50 bytes every 200 ms: the traffic shown rises each second.
+        ServerSocket remote = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        listeners.add(remote);
+        new Thread(() -> {
+            try (Socket socket = remote.accept()) {
+                while (true) {
+                    socket.getOutputStream().write(new byte[50]);
+                    Thread.sleep(200);
+                }
+            } catch (Exception ignored) {
+            }
+        }).start();
+        List<VpnDataInfo> traffic = new ArrayList<>();
+        Observer<VpnDataInfo> counter = traffic::add;
+        VpnInfoLiveData.getInstance().observeForever(counter);
+        TextLiveData.getInstance().observeForever(recorder);
+        VpnInfoManager.getInstance().setServerInfo(server("fr", "Paris", remote.getLocalPort()));
+        test.onActivityResult(1, Activity.RESULT_OK, null);
+        await("CONNECTED");
+        until(() -> traffic.size() >= 2, () -> "traffic " + traffic);
+        VpnInfoLiveData.getInstance().removeObserver(counter);
+        assertTrue(traffic.get(0).totalByteIn > 0 && traffic.get(1).totalByteIn > traffic.get(0).totalByteIn);
+        assertEquals("vpnTrafficData:\n" + traffic.get(traffic.size() - 1), test.binding.tvData.getText().toString());
+        assertEquals("currentState:CONNECTED", test.binding.tvState.getText().toString());
     }
 }

@@ -20,8 +20,6 @@ import de.blinkt.openvpn.bean.ServerInfo;
 import org.greenrobot.eventbus.EventBus;
 
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -117,19 +115,13 @@ public class PingDelayTimeWorker extends BaseWorker {
     }
 
     /**
-     * Round trip to a host in ms (at least 1), -1 on failure or after 3 s: for "host:port" the
-     * time of a TCP connect to that port, for a bare host the time of an echo (isReachable).
+     * Round trip to a host in ms (at least 1), -1 on failure or after 3 s: the time of an echo
+     * (isReachable).
      */
     public static long getPingDelay(String host) {
         long start = System.nanoTime();
         try {
-            int colon = host.lastIndexOf(':');
-            if (colon > 0 && host.indexOf(':') == colon) {
-                try (Socket socket = new Socket()) {
-                    socket.connect(new InetSocketAddress(host.substring(0, colon),
-                            Integer.parseInt(host.substring(colon + 1))), 3000);
-                }
-            } else if (!InetAddress.getByName(host).isReachable(3000)) {
+            if (!InetAddress.getByName(host).isReachable(3000)) {
                 return -1;
             }
         } catch (Exception e) {

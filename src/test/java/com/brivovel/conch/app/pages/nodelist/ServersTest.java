@@ -33,9 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowVpnService;
 
-import java.net.InetAddress;
 import java.time.Duration;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -90,7 +88,7 @@ public class ServersTest {
         BusyServerListLiveData.instance = null;
         FreeServerListLiveData.instance = null;
         VipServerListLiveData.instance = null;
-        dead = "127.0.0.1:" + closedPort();
+        dead = "nohost.invalid";
         // The current server, as home has it when a list opens.
         VpnInfoManager.getInstance().setServerInfo(info("DE", "Berlin", dead));
         EventBus.getDefault().register(this);
@@ -172,16 +170,14 @@ public class ServersTest {
 
     @Test
     public void pingStoresDelayOfReachableServers() throws Exception {
-        try (ServerSocket open = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
-            ServerInfo up = info("US", "Dallas", "127.0.0.1:" + open.getLocalPort());
-            ServerInfo down = info("DE", "Berlin", dead);
-            BusyServerListLiveData.getInstance().setData(Arrays.asList(up, down));
-            WorkManager.getInstance(RuntimeEnvironment.getApplication())
-                    .enqueue(OneTimeWorkRequest.from(PingDelayTimeWorker.class));
-            waitUntil(() -> events.contains(105));
-            assertTrue(up.speed > 0 && up.speed < 300);
-            assertEquals(300, down.speed);
-        }
+        ServerInfo up = info("US", "Dallas", "127.0.0.1");
+        ServerInfo down = info("DE", "Berlin", dead);
+        BusyServerListLiveData.getInstance().setData(Arrays.asList(up, down));
+        WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                .enqueue(OneTimeWorkRequest.from(PingDelayTimeWorker.class));
+        waitUntil(() -> events.contains(105));
+        assertTrue(up.speed > 0 && up.speed < 300);
+        assertEquals(300, down.speed);
     }
 
     private String server(String country, String city, long speed) {
@@ -198,12 +194,6 @@ public class ServersTest {
         IpInfo ip = new IpInfo();
         ip.ip = "remote " + host + " 1194";
         return new ServerInfo(country, city, Arrays.asList(ip));
-    }
-
-    private static int closedPort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
     }
 
     static View row(RecyclerView list, int position) {
