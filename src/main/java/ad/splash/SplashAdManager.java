@@ -132,6 +132,13 @@ public class SplashAdManager {
         if (splashAd == null) {
             initSplash(activity);
         }
+        // initSplash leaves splashAd null until TradAdSdk is initialised, so the load fails at once.
+        if (splashAd == null) {
+            if (loadCallback != null) {
+                loadCallback.onFailed(1, "TradAdSdk un init");
+            }
+            return;
+        }
         // Stored before loadAd so that any load result from this request reaches the new callback.
         loadListener = loadCallback;
         splashAd.loadAd(null);

@@ -37,9 +37,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final T item = items.get(position);
-        bindItem(position, holder.itemView, item);
 
-        if (!isItemClickEnabled()) {
+        // Set before bindItem, so a row listener that bindItem sets takes its place.
+        if (isItemClickEnabled()) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -49,6 +49,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
                 }
             });
         }
+        bindItem(position, holder.itemView, item);
     }
 
     @Override

@@ -24,6 +24,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import ad.splash.AdConfig;
+import ad.splash.SplashAdManager;
+import ad.splash.TradAdSdk;
 import ad.splash.TradInterstitialHelper;
 import ad.splash.TradInterstitialLastHelper;
 import ad.wrap.admob.AdmInterstitialManager;
@@ -128,6 +131,18 @@ public class AdManagersTest {
 
     @Test
     public void openAdLoadsShowsAndCloses() {
+        // Before the TradPlus options are set, a load fails at once.
+        AdConfig options = TradAdSdk.options;
+        TradAdSdk.options = null;
+        SplashAdManager.destroy();
+        try {
+            OpenAdManager.load(activity, loadRecorder());
+        } finally {
+            TradAdSdk.options = options;
+        }
+        assertEquals(Arrays.asList("load failed 1"), calls);
+        calls.clear();
+
         OpenAdManager.load(activity, loadRecorder());
         idle();
         assertTrue(OpenAdManager.isReady());

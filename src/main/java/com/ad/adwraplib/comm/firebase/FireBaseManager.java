@@ -13,6 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import androidx.annotation.NonNull;
@@ -227,12 +228,20 @@ public class FireBaseManager {
         if (configApplied && !override) {
             return;
         }
+        // Parsed first: text that is not a list of entries changes neither the switches nor the
+        // saved copy.
+        Map<String, Integer> parsed;
+        try {
+            parsed = parseAdOpens(json);
+        } catch (JsonParseException e) {
+            return;
+        }
         configApplied = override;
-        // Stored before parsing so applySavedConfig can restore it at the next init.
+        // Stored so applySavedConfig can restore it at the next init.
         TradAdPrefs.putString(adOpenKey, json);
         synchronized (adOpens) {
             adOpens.clear();
-            adOpens = parseAdOpens(json);
+            adOpens = parsed;
         }
     }
 

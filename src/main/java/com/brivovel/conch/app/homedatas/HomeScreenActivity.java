@@ -575,6 +575,8 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
                     resetLocationText();
                     Logger.logDebug("test33", "onChanged = getOperate = " + VpnInfoManager.getInstance().getFlags());
                     if( (VpnInfoManager.getInstance().getFlags() & 2) != 0 ) {
+                        // The stop is handled: a later connect that fails reaches the branch below.
+                        VpnInfoManager.getInstance().clearFlags();
                         if(!IntAdManager.isAnyReady()) {
                             gotoDisconnectEndPage();
                         }

@@ -85,6 +85,7 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                     bufferedWriter.write(encryptStr);
                 }
                 bufferedReader.readLine();
+                bufferedReader.close();
                 bufferedWriter.flush();
                 bufferedWriter.close();
             } catch (IOException e) {

@@ -172,6 +172,7 @@ public class HomeScreenActivityTest {
         ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
         click(R.id.btn_connect_view);
         Intent consent = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(consent, shadowOf(home).getNextStartedActivity());
         ShadowVpnService.setPrepareResult(null);
         shadowOf(home).receiveResult(consent, Activity.RESULT_OK, null);
         await("CONNECTED");
@@ -187,6 +188,16 @@ public class HomeScreenActivityTest {
         assertEquals(DisconnectedEndActivity.class.getName(), opened());
         assertEquals(home.getString(R.string.home_change_location), location());
         assertEquals(0, layer());
+
+        // After that stop, a connect that fails (a server without remotes) shows the fail dialog.
+        VpnInfoManager.getInstance().setServerInfo(server("de", "Berlin"));
+        states.clear();
+        click(R.id.btn_connect_view);
+        await("DISCONNECTED");
+        assertNull(opened());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        VpnInfoManager.getInstance().setServerInfo(server("fr", "Paris", port));
 
         click(R.id.btn_connect_view);
         await("CONNECTED");

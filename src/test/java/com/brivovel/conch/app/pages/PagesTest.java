@@ -6,8 +6,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.brivovel.conch.app.homedatas.ConnectedEndActivity;
@@ -18,6 +20,7 @@ import com.brivovel.conch.app.pages.moreset.ConchSetActivity;
 import com.brivovel.conch.app.pages.moreset.SetRateUsActivity;
 import com.brivovel.conch.app.pages.nodelist.ServerNodesActivity;
 import com.brivovel.conch.app.pages.quit.ExitProcessActivity;
+import com.brivovel.conch.app.ui.customwidget.CustomTitleBar;
 import com.self.proxy.conch.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -120,6 +123,10 @@ public class PagesTest {
     @Test
     public void rateUsStarsLightAndLeadToTheStoreOrTheEmail() {
         SetRateUsActivity rate = launch(SetRateUsActivity.class);
+        // Each resume asks for the native ad; with none cached yet the first one only loads it.
+        controllers.get(0).pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rate.binding.flAdContainer.getChildCount() > 0);
         rate.binding.ivStar3.performClick();
         assertEquals(R.drawable.star_ok, star(rate.binding.ivStar3));
         assertEquals(R.drawable.star_bad, star(rate.binding.ivStar4));
@@ -147,6 +154,14 @@ public class PagesTest {
         disconnected.onBackPressed();
         assertTrue(disconnected.isFinishing());
         assertEquals("[5 MAIN_FUN_TYPE_CONNECTED_TIPS, 5 MAIN_FUN_TYPE_DISCONNECTED_TIPS]", events.toString());
+    }
+
+    @Test
+    public void titleBarAttachesUnderAContextThatIsNoActivity() {
+        ConchFAQActivity faq = launch(ConchFAQActivity.class);
+        CustomTitleBar bar = new CustomTitleBar(new ContextWrapper(faq.getApplication()));
+        faq.addContentView(bar, new ViewGroup.LayoutParams(-1, -2));
+        assertTrue(bar.isAttachedToWindow());
     }
 
     @Test

@@ -151,6 +151,8 @@ public class SetRateUsActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
+        // Runs on every resume, before the first-resume flag changes.
+        loadNativeAd();
         // Static flag, so only the first resume in the process counts as an initial view.
         if (isFirstResume) {
             isFirstResume = false;

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -93,8 +94,8 @@ public class CustomTitleBar extends FrameLayout {
             rightIcon = ta.getDrawable(4);
         if (showLeftText)
             leftText = ta.getString(3);
-        // The fallback 15 is returned as-is, in pixels, and replaces the field's initial 17.
-        textSize = ta.getDimension(1, 15);
+        // Without the attribute the centre text keeps the size its layout gives it.
+        textSize = ta.getDimension(1, centerTextView.getTextSize());
         textColor = ta.getColor(9, Color.parseColor("#333333"));
         // A fallback of 3 equals Gravity.LEFT, matching the field's initial value.
         gravity = ta.getInt(6, 3);
@@ -141,6 +142,7 @@ public class CustomTitleBar extends FrameLayout {
             centerLayout.setVisibility(VISIBLE);
             centerTextView.setText(centerText);
             centerTextView.setTextColor(textColor);
+            centerTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             centerTextView.setGravity(gravity);
         } else {
             centerLayout.setVisibility(GONE);
@@ -173,14 +175,14 @@ public class CustomTitleBar extends FrameLayout {
 
     /**
      * Accepts an Activity, or a wrapper whose direct base is an Activity. Only one level is
-     * unwrapped.
+     * unwrapped; any other context gives null.
      */
     private Window getHostWindow() {
         Activity activity = null;
         Context context = getContext();
         if (context instanceof Activity)
             activity = (Activity) context;
-        else
+        else if (context instanceof ContextWrapper && ((ContextWrapper) context).getBaseContext() instanceof Activity)
             activity = (Activity) ((ContextWrapper) context).getBaseContext();
         if (activity != null) {
             return activity.getWindow();

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import androidx.work.OneTimeWorkRequest;
@@ -43,6 +44,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.base.ui.BaseRecyclerAdapter;
 import app.base.ui.EventMessage;
 import app.server.livedata.BusyServerListLiveData;
 import app.server.livedata.FreeServerListLiveData;
@@ -178,6 +180,24 @@ public class ServersTest {
         waitUntil(() -> events.contains(105));
         assertTrue(up.speed > 0 && up.speed < 300);
         assertEquals(300, down.speed);
+    }
+
+    @Test
+    public void rowTapReachesTheItemClickListenerWhenEnabled() {
+        List<String> taps = new ArrayList<>();
+        BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>() {
+            @Override public int getItemLayout(int viewType) { return R.layout.layer_server_item; }
+            @Override public void bindItem(int position, View itemView, String item) { }
+            @Override public boolean isItemClickEnabled() { return true; }
+        };
+        adapter.setItems(Arrays.asList("a", "b"));
+        adapter.setItemClickListener((item, view, position) -> taps.add(item + " " + position));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        row(list, 1).performClick();
+        assertEquals(Arrays.asList("b 1"), taps);
     }
 
     private String server(String country, String city, long speed) {
