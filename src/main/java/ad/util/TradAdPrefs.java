@@ -43,10 +43,10 @@ public class TradAdPrefs {
      * @param key field
      * @return 返回 boolean
      */
-    public static boolean contains2(String key) {
+    public static boolean contains(String key) {
         SharedPreferences sp = AdWrapper.application.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // Also returns true for a map key that putMap stored as an empty string.
-        return (sp.contains(key));
+        return sp.contains(key);
     }
 
     /**
@@ -56,9 +56,9 @@ public class TradAdPrefs {
      * @param value 如果找不到该key，使用默认值代替
      * @return 返回 float
      */
-    public static float getFloat2(String key, float value) {
+    public static float getFloat(String key, float value) {
         SharedPreferences sp = AdWrapper.application.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        return (sp.getFloat(key, value));
+        return sp.getFloat(key, value);
     }
 
     /**
@@ -68,11 +68,11 @@ public class TradAdPrefs {
      * @param value 如果找不到该key，使用默认值代替
      * @return 返回 int
      */
-    public static int getInt2(String key, int value) {
+    public static int getInt(String key, int value) {
         SharedPreferences sp = AdWrapper.application.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // Reading a key that was stored with another type throws ClassCastException instead of
         // returning the default.
-        return (sp.getInt(key, value));
+        return sp.getInt(key, value);
     }
 
     /**
@@ -82,9 +82,9 @@ public class TradAdPrefs {
      * @param value 如果找不到该key，使用默认值代替
      * @return 返回 long
      */
-    public static long getLong2(String key, long value) {
+    public static long getLong(String key, long value) {
         SharedPreferences sp = AdWrapper.application.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        return (sp.getLong(key, value));
+        return sp.getLong(key, value);
     }
 
     /**
@@ -94,9 +94,9 @@ public class TradAdPrefs {
      * @param value 如果找不到该key，使用默认值代替
      * @return 返回 String
      */
-    public static String getString2(String key, String value) {
+    public static String getString(String key, String value) {
         SharedPreferences sp = AdWrapper.application.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        return (sp.getString(key, value));
+        return sp.getString(key, value);
     }
 
     /**
@@ -106,9 +106,9 @@ public class TradAdPrefs {
      * @param value 如果找不到该key，使用默认值代替
      * @return 返回 boolean
      */
-    public static boolean getBoolean2(String key, boolean value) {
+    public static boolean getBoolean(String key, boolean value) {
         SharedPreferences sp = AdWrapper.application.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        return (sp.getBoolean(key, value));
+        return sp.getBoolean(key, value);
     }
 
     /**
@@ -116,7 +116,7 @@ public class TradAdPrefs {
      *
      * @return Map map
      */
-    public static Map<String, ?> getAll2() {
+    public static Map<String, ?> getAll() {
         SharedPreferences sp = AdWrapper.application.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // The returned map reflects stored data and should not be modified. Use the put and remove
         // methods instead.
@@ -129,7 +129,7 @@ public class TradAdPrefs {
      */
     public static Map getMap(String mapKey, Class<?> cls) {
         Map tMap = new HashMap();
-        String strJson = getString2(mapKey, "");
+        String strJson = getString(mapKey, "");
         Logger.logDebug("TrackingManager", "getMap key:" + mapKey + ",strJson = " + strJson);
         // A missing key and the empty string that putMap writes for an empty map both yield an
         // empty, mutable HashMap, never null.
@@ -146,10 +146,7 @@ public class TradAdPrefs {
             return tMap;
         }
         Iterator<Map.Entry<String, JsonElement>> it = entrySet.iterator();
-        while (true) {
-            if (!it.hasNext()) {
-                break;
-            }
+        while (it.hasNext()) {
             Map.Entry<String, JsonElement> entry = it.next();
             tMap.put(entry.getKey(), gson.fromJson(entry.getValue().getAsJsonObject().toString(), cls));
         }
@@ -163,11 +160,11 @@ public class TradAdPrefs {
      * @param defValue 如果找不到该key，使用默认值代替
      * @return Set<String> set
      */
-    public static Set<String> getStringSet2(String key, Set<String> defValue) {
+    public static Set<String> getStringSet(String key, Set<String> defValue) {
         SharedPreferences sp = AdWrapper.application.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // The returned set should not be changed in place. Copy it, edit the copy, and store it
         // with putStringSet.
-        return (sp.getStringSet(key, defValue));
+        return sp.getStringSet(key, defValue);
     }
 
     /**

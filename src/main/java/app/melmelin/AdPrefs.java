@@ -46,7 +46,7 @@ public class AdPrefs {
 
     // True unless the saved disconnect date equals today's date.
     public static boolean isDisconnectedToday() {
-        String saveData = TradAdPrefs.getString2("PREF_VPN_DIS_CON_DATE", "");
+        String saveData = TradAdPrefs.getString("PREF_VPN_DIS_CON_DATE", "");
         if (TextUtils.isEmpty(saveData)) {
             return true;
         }
@@ -59,14 +59,14 @@ public class AdPrefs {
 
     public static boolean isFirstConnected() {
         // Returns true until clearFirstConnected stores false under the same key.
-        return TradAdPrefs.getBoolean2(firstConnectedKey, true);
+        return TradAdPrefs.getBoolean(firstConnectedKey, true);
     }
 
     /**
      * Returns true until clearVpnFirstConnected stores false.
      */
     public static boolean isVpnFirstConnected() {
-        return TradAdPrefs.getBoolean2("PREF_VPN_FIRST_CONNECTED", true);
+        return TradAdPrefs.getBoolean("PREF_VPN_FIRST_CONNECTED", true);
     }
 
     public static boolean isPendingConnect() {

@@ -18,7 +18,7 @@ public class PrivacyPrefs {
 
     public static boolean isAgreed() {
         // Stays false until saveAgreed() has run once.
-        return TradAdPrefs.getBoolean2("PREF_KEY_IS_AGREE", false);
+        return TradAdPrefs.getBoolean("PREF_KEY_IS_AGREE", false);
     }
 
     /**

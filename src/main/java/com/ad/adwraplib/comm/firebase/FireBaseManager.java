@@ -160,7 +160,7 @@ public class FireBaseManager {
                 if (des != null && !TextUtils.isEmpty(des)) {
                     TradAdPrefs.putString(seversPrefKey, des);
                 } else {
-                    des = TradAdPrefs.getString2(seversPrefKey, "");
+                    des = TradAdPrefs.getString(seversPrefKey, "");
                 }
                 if (callback != null) {
                     callback.onResult(des, success, updated);
@@ -185,7 +185,7 @@ public class FireBaseManager {
             return;
         }
         // The value of getAdFormat() is used when nothing has been saved yet.
-        String savedConfig = TradAdPrefs.getString2(adOpenKey, openConfig.getAdFormat());
+        String savedConfig = TradAdPrefs.getString(adOpenKey, openConfig.getAdFormat());
         applyConfig(savedConfig, false);
     }
     // 发送简单的事件

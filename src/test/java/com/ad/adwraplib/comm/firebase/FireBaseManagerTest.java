@@ -37,7 +37,7 @@ public class FireBaseManagerTest {
         // Text that is not a list of entries leaves the switches and the saved copy as they were.
         FireBaseManager.applyConfig("{\"name\":\"a\",\"open\":0}", true);
         assertEquals(30, FireBaseManager.getAdOpen("a"));
-        assertEquals("[{\"name\":\"a\",\"open\":30}]", TradAdPrefs.getString2(FireBaseManager.adOpenKey, ""));
+        assertEquals("[{\"name\":\"a\",\"open\":30}]", TradAdPrefs.getString(FireBaseManager.adOpenKey, ""));
 
         // A remote config, read by the remote-config stand-in from its file.
         JsonObject remote = new JsonObject();

@@ -40,7 +40,7 @@ public class GetRemoteNodesWorker extends BaseWorker {
                         "cause = " + e.getCause() + ",message = " + e.getMessage());
                 // On a network failure the last stored config is applied again. If nothing was
                 // stored, nothing is applied.
-                String oldConfig = TradAdPrefs.getString2("PREF_KEY_SEVERS", "");
+                String oldConfig = TradAdPrefs.getString("PREF_KEY_SEVERS", "");
                 if (!TextUtils.isEmpty(oldConfig)) {
                     RemoteNodesInfo info = GsonUtils.fromJson(oldConfig, RemoteNodesInfo.class);
                     VpnInfoManager.getInstance().applyServerConfig(info.result, true);
@@ -62,7 +62,7 @@ public class GetRemoteNodesWorker extends BaseWorker {
                     Logger.logDebug(tag, "getRemoteServerConfig success 2");
                     // An unsuccessful or empty response falls back to the stored copy, the same as
                     // onFailure.
-                    String oldConfig = TradAdPrefs.getString2("PREF_KEY_SEVERS", "");
+                    String oldConfig = TradAdPrefs.getString("PREF_KEY_SEVERS", "");
                     if (!TextUtils.isEmpty(oldConfig)) {
                         Logger.logDebug(tag, "getRemoteServerConfig success 3 = " + oldConfig);
                         info = GsonUtils.fromJson(oldConfig, RemoteNodesInfo.class);
