@@ -1,11 +1,12 @@
 package ad.report;
 
 /**
- * Supplies the placement, scene and format names used to tag a report.
+ * Supplies the remote-config keys of the ad switches and the server list, and the ad switches
+ * used until a config has been applied.
  */
 public interface ReportFields {
-    String getPlacementName();
+    String getAdOpenConfigKey();
 
-    String getSceneName();
-    String getAdFormat();
+    String getServerConfigKey();
+    String getDefaultAdOpenConfig();
 }

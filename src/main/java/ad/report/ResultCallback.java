@@ -2,7 +2,7 @@ package ad.report;
 
 public interface ResultCallback {
     /**
-     * Receives the event name, whether it succeeded and whether it was a repeat.
+     * Receives the fetched value, whether the fetch succeeded and whether it activated new values.
      */
-    void onResult(String eventName, boolean isSuccess, boolean isRepeat);
+    void onResult(String value, boolean isSuccess, boolean isUpdated);
 }

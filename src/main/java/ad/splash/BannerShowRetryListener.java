@@ -29,7 +29,7 @@ public class BannerShowRetryListener implements AdLoadCallback {
     }
 
     @Override
-    public void onLoaded(int reTryCount) {
+    public void onLoaded(int source) {
         // When FireBaseManager.isEnabled() is false, neither the delayed show nor the polling
         // happens.
         if (!FireBaseManager.isEnabled()){
@@ -39,7 +39,7 @@ public class BannerShowRetryListener implements AdLoadCallback {
     }
 
     @Override
-    public void onFailed(int reTryCount, String msg) {
+    public void onFailed(int source, String msg) {
         if (!FireBaseManager.isEnabled()){
             return;
         }

@@ -177,11 +177,7 @@ public class NativeBannerManager {
         // Click and impression callbacks read this static flag to choose between auto and no-auto
         // report events.
         autoShow = isAutoShow;
-        if (isAutoShow){
-            scenario = scenarioId;
-        }else {
-            scenario = scenarioId;
-        }
+        scenario = scenarioId;
         Logger.logDebug(TAG, "tryShowTemplateNativeBannerAd  entryAdScenario getScenarioId =========" + scenarioId);
         banner.entryAdScenario(scenarioId);
 
@@ -246,18 +242,18 @@ public class NativeBannerManager {
         return scenario;
     }
 
-    public static boolean setLoading(boolean loading1) {
-        loading = loading1;
-        return loading1;
+    public static boolean setLoading(boolean isLoading) {
+        loading = isLoading;
+        return isLoading;
     }
 
     public static int getRetryCount() {
         return retryCount;
     }
 
-    public static int setRetryCount(int retryCount1) {
-        retryCount = retryCount1;
-        return retryCount1;
+    public static int setRetryCount(int count) {
+        retryCount = count;
+        return count;
     }
 
     public static AdLoadCallback getLoadListener() {
@@ -273,9 +269,9 @@ public class NativeBannerManager {
         loadNativeBanner(listener);
     }
 
-    public static long setLastLoadTime(long lastLoadTime1) {
-        lastLoadTime = lastLoadTime1;
-        return lastLoadTime1;
+    public static long setLastLoadTime(long time) {
+        lastLoadTime = time;
+        return time;
     }
 
     public static void scheduleRetry(){
@@ -313,7 +309,7 @@ public class NativeBannerManager {
             // screen, the container is hidden and nothing is shown.
             boolean targetIsStillVisible = parent.getLocalVisibleRect(visibleRect);
             if (!targetIsStillVisible){
-                Logger.logDebug(TAG, ("延迟展示时 目标不可见了"));
+                Logger.logDebug(TAG, "延迟展示时 目标不可见了");
                 adContainer.setVisibility(View.GONE);
                 return false;
             }
@@ -528,8 +524,7 @@ public class NativeBannerManager {
             loading = true;
             // Drops a pending retry runnable so it cannot start a second load on top of this one.
             mainHandler.removeCallbacksAndMessages(null);//清除待执行消息
-            String unitId = TradAdSdk.options.getBannerKey();
-            banner.loadAd(unitId);
+            banner.loadAd(TradAdSdk.options.getBannerKey());
         } else {
             if (callback != null) callback.onFailed(RETRY_LIMIT, "");
         }

@@ -54,7 +54,7 @@ public class NativeBannerManager2 {
     /**
      * Gets show, click and close events for whichever show call ran last; cleared on close.
      */
-    public static AdShowCallback errorListener= null; //本次加载触发的回调监听
+    public static AdShowCallback showCallback= null; //本次加载触发的回调监听
 
     /**
      * Written only on load failure, so the gate below throttles loads after a failure, not after a
@@ -122,9 +122,9 @@ public class NativeBannerManager2 {
 
         // Stored before the null check so the failure reaches this caller's listener, which must
         // then be non-null.
-        errorListener = listener;
+        showCallback = listener;
         if ( context == null || ad_container == null ) {
-            errorListener.onFailed("context  or  adContainer is null!!");
+            showCallback.onFailed("context  or  adContainer is null!!");
             return;
         }
 
@@ -194,9 +194,9 @@ public class NativeBannerManager2 {
             ReportManager.reportEvent(ReportEvents.LoadingNoAutoEvent.setPropertyResults(scenario).setAdType("LAST"));
         }
 
-        errorListener = listener;
+        showCallback = listener;
         if ( context == null ||  ad_container == null) {
-            errorListener.onFailed("context  or  adContainer is null!!");
+            showCallback.onFailed("context  or  adContainer is null!!");
             return;
         }
 
@@ -247,13 +247,13 @@ public class NativeBannerManager2 {
         }
     }
 
-    public static AdShowCallback getErrorListener(){
-        return errorListener;
+    public static AdShowCallback getShowCallback(){
+        return showCallback;
     }
 
-    public static AdShowCallback setErrorListener(AdShowCallback var){
-        errorListener = var;
-        return var;
+    public static AdShowCallback setShowCallback(AdShowCallback callback){
+        showCallback = callback;
+        return callback;
     }
 
     public static boolean isTemplateMode(){
@@ -264,45 +264,45 @@ public class NativeBannerManager2 {
         return retryTimer;
     }
 
-    public static CountDownTimer setRetryTimer(CountDownTimer var) {
-        retryTimer = var;
-        return var;
+    public static CountDownTimer setRetryTimer(CountDownTimer timer) {
+        retryTimer = timer;
+        return timer;
     }
 
     public static String getScenarioId(){
         return scenarioId;
     }
 
-    public static boolean setLoading(boolean var){
-        isLoading = var;
-        return var;
+    public static boolean setLoading(boolean loading){
+        isLoading = loading;
+        return loading;
     }
 
     public static int getRetryCount() {
         return retryCount;
     }
 
-    public static int setRetryCount(int var) {
-        retryCount = var;
-        return var;
+    public static int setRetryCount(int count) {
+        retryCount = count;
+        return count;
     }
 
     public static AdLoadCallback getLoadListener() {
         return loadListener;
     }
 
-    public static AdLoadCallback setLoadListener(AdLoadCallback var) {
-        loadListener = var;
-        return var;
+    public static AdLoadCallback setLoadListener(AdLoadCallback listener) {
+        loadListener = listener;
+        return listener;
     }
 
     public static void reloadBanner(AdLoadCallback listener){
         loadNativeBanner(listener);
     }
 
-    public static long setLastLoadTime(long var) {
-        lastLoadTime =var;
-        return var;
+    public static long setLastLoadTime(long time) {
+        lastLoadTime = time;
+        return time;
     }
 
     public static void retryLoad(){
@@ -314,8 +314,7 @@ public class NativeBannerManager2 {
      * @param templateMode true 模版类型显示
      */
     public static boolean tryShowBanner(Activity context, ViewGroup ad_container, String scenario,boolean templateMode,int type) {
-        boolean result = showLoadedBanner(context,ad_container,scenario,templateMode,type);
-        return result;
+        return showLoadedBanner(context,ad_container,scenario,templateMode,type);
     }
 
     public static boolean isLoadIntervalElapsed() {
@@ -437,8 +436,8 @@ public class NativeBannerManager2 {
                 @Override
                 public void onAdImpression(TPAdInfo adInfo) {
                     Logger.logDebug(TAG, "Banner onAdImpression: " + adInfo.adSourceName + "展示");
-                    if (getErrorListener()!=null){
-                        getErrorListener().onShow();
+                    if (getShowCallback()!=null){
+                        getShowCallback().onShow();
                     }
                     // Refills the cache once an ad is seen. Silently refused while a load runs or
                     // the gate is closed.
@@ -453,8 +452,8 @@ public class NativeBannerManager2 {
                 @Override
                 public void onAdClicked(TPAdInfo adInfo) {
                     Logger.logDebug(TAG, "Banner onAdClicked: " + adInfo.adSourceName + "被点击了");
-                    if (getErrorListener()!=null){
-                        getErrorListener().onClick();
+                    if (getShowCallback()!=null){
+                        getShowCallback().onClick();
                     }
                     if (isTemplateMode()){
                         ReportManager.reportEvent(ReportEvents.ClickEvent.setPropertyResults(getScenarioId()).setAdType("LAST"));
@@ -465,25 +464,25 @@ public class NativeBannerManager2 {
 
                 @Override
                 public void onAdClosed(TPAdInfo adInfo) {
-                    if (getErrorListener()!=null){
-                        getErrorListener().onClose();
+                    if (getShowCallback()!=null){
+                        getShowCallback().onClose();
                     }
                     // Detached so later events do not reach this caller.
-                    setErrorListener(null);
+                    setShowCallback(null);
                     Logger.logDebug(TAG,"Banner onAdClosed: " + adInfo.adSourceName + "被关闭");
                 }
             });
             nativeBanner.setAllAdLoadListener(new LoadAdEveryLayerListener() {
                 @Override
-                public void onAdAllLoaded(boolean b) {
-                    // Cleared whatever the value of b.
+                public void onAdAllLoaded(boolean isAllFailed) {
+                    // Cleared whatever the value of isAllFailed.
                     isLoading = false;
-                    Logger.logDebug(TAG,"Banner onAdAllLoaded: " + b);
+                    Logger.logDebug(TAG,"Banner onAdAllLoaded: " + isAllFailed);
                 }
 
                 @Override
-                public void onAdStartLoad(String s) {
-                    Logger.logDebug(TAG,"Banner onAdStartLoad: " + s);
+                public void onAdStartLoad(String key) {
+                    Logger.logDebug(TAG,"Banner onAdStartLoad: " + key);
                 }
 
                 @Override
@@ -569,8 +568,6 @@ public class NativeBannerManager2 {
         // This load supersedes any pending scheduled retry.
         mainHandler.removeCallbacksAndMessages(null);
         nativeBanner.loadAd(TradAdSdk.options.getNativeKey());
-
-        return;
     }
 
 

@@ -17,7 +17,7 @@ public class RetryCheckTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long varTime) {
+    public void onTick(long millisUntilFinished) {
         Logger.logDebug("TAG_TradNativeManager","goto checkBannerAdAfterFail");
         if (NativeBannerManager2.tryShowBanner(owner.activity,owner.container,owner.scenario,true,owner.loadType)){
             Logger.logDebug("TAG_TradNativeManager","checkBannerAdAfterFail == TRUE");

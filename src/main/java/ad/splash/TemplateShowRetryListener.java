@@ -28,7 +28,7 @@ public class TemplateShowRetryListener implements AdLoadCallback {
     }
 
     @Override
-    public void onLoaded(int reTryCount) {
+    public void onLoaded(int source) {
         // When FireBaseManager.isEnabled() is false, neither the delayed show nor the polling
         // happens.
         if (!FireBaseManager.isEnabled()){
@@ -38,7 +38,7 @@ public class TemplateShowRetryListener implements AdLoadCallback {
     }
 
     @Override
-    public void onFailed(int reTryCount, String msg) {
+    public void onFailed(int source, String msg) {
         if (!FireBaseManager.isEnabled()){
             return;
         }

@@ -32,7 +32,7 @@ public class TradInterstitialHelper {
     public boolean loading = false;
     public boolean showing = false;
     // 为true时上报INIT打点,否则上报REPEAT打点
-    public boolean altEvents = true;
+    public boolean firstShow = true;
     public String placement = "";
 
     TradInterstitialHelper(String source, int type) {
@@ -48,8 +48,8 @@ public class TradInterstitialHelper {
         return FB.showing;
     }
 
-    public static void showAd(Activity activity, String place, boolean currentTimes, AdShowCallback callback) {
-        FB.show(activity, place, currentTimes, callback);
+    public static void showAd(Activity activity, String place, boolean firstShow, AdShowCallback callback) {
+        FB.show(activity, place, firstShow, callback);
     }
 
     /**
@@ -139,14 +139,14 @@ public class TradInterstitialHelper {
     }
 
     void report(AdEventBean initEvent, AdEventBean repeatEvent) {
-        ReportManager.reportEvent((altEvents ? initEvent : repeatEvent).setPropertyResults(placement).setAdType(source));
+        ReportManager.reportEvent((firstShow ? initEvent : repeatEvent).setPropertyResults(placement).setAdType(source));
     }
 
     /**
      * 展示广告
      */
-    void show(Activity activity, String place, boolean currentTimes, AdShowCallback callback) {
-        altEvents = currentTimes;
+    void show(Activity activity, String place, boolean firstShow, AdShowCallback callback) {
+        this.firstShow = firstShow;
         placement = place;
         report(ReportEvents.INIT_CP_TRY_ENTER, ReportEvents.REPEAT_CP_TRY_ENTER);
         if (activity == null) {

@@ -20,7 +20,7 @@ public class TradInterstitialLastHelper {
         return LAST.showing;
     }
 
-    public static void showAd(Activity activity, String place, boolean currentTimes, AdShowCallback callback) {
-        LAST.show(activity, place, currentTimes, callback);
+    public static void showAd(Activity activity, String place, boolean firstShow, AdShowCallback callback) {
+        LAST.show(activity, place, firstShow, callback);
     }
 }

@@ -28,7 +28,7 @@ public class AdWrapper {
     /**
      * 广告初始化
      */
-    public static void init(AdConfig admOptions, ad.splash.AdConfig tradOptions, boolean isDebug, ReportFields iFireBaseDataCallBack) {
+    public static void init(AdConfig admOptions, ad.splash.AdConfig tradOptions, boolean isDebug, ReportFields config) {
         // All three arguments are required. Each check throws before any global state is written,
         // and the message says "is null" even when only the application is missing.
         if (admOptions == null || admOptions.isApplicationMissing()) {
@@ -39,7 +39,7 @@ public class AdWrapper {
             throw new IllegalArgumentException("ad init failed cause :tradOptions is null");
         }
 
-        if (iFireBaseDataCallBack == null) {
+        if (config == null) {
             throw new IllegalArgumentException("ad init failed cause :IFireBaseDataCallBack is null");
         }
 
@@ -54,7 +54,7 @@ public class AdWrapper {
 
         AdmManager.init(admOptions);
         TradAdSdk.configure(tradOptions);
-        FireBaseManager.init(application, iFireBaseDataCallBack);
+        FireBaseManager.init(application, config);
 
     }
 

@@ -57,7 +57,7 @@ public class AdmInterstitialManager {
      * Copied from the latest show call, so the full-screen callbacks report INIT or REPEAT events
      * for that call.
      */
-    public static boolean altEvents = true;
+    public static boolean firstShow = true;
     public static String placement = "";
 
     /**
@@ -132,8 +132,8 @@ public class AdmInterstitialManager {
         return lastLoadTime;
     }
 
-    public static boolean isAltEvents() {
-        return altEvents;
+    public static boolean isFirstShow() {
+        return firstShow;
     }
 
     public static String getPlacement() {
@@ -156,7 +156,7 @@ public class AdmInterstitialManager {
      */
     public static void loadNow(Activity activity, AdLoadCallback callback) {
         // Type 4 is reported on every exit, so callers can tell this source apart.
-        if ((activity == null || AdmManager.options == null)) {
+        if (activity == null || AdmManager.options == null) {
             if (callback != null) {
                 callback.onFailed(4, "activity is null or AdmManager un init");
             }
@@ -268,15 +268,15 @@ public class AdmInterstitialManager {
      *
      * @param activity        宿主activity
      * @param placement       广告位置标识
-     * @param altEvents       为true时上报INIT打点,否则上报REPEAT打点
+     * @param firstShow       为true时上报INIT打点,否则上报REPEAT打点
      * @param showAdmCallback 展示回调
      */
-    public static void show(Activity activity, String placement, boolean altEvents,
+    public static void show(Activity activity, String placement, boolean firstShow,
                             final AdShowCallback showAdmCallback) {
 
         // Reported before the activity check, so these events also count calls that fail
         // immediately.
-        if (altEvents) {
+        if (firstShow) {
             ReportManager.reportEvent(ReportEvents.INIT_CP_TRY_ENTER.setPropertyResults(placement).setAdType("ADM"));
         } else {
             ReportManager.reportEvent(ReportEvents.REPEAT_CP_TRY_ENTER.setPropertyResults(placement).setAdType("ADM"));
@@ -291,11 +291,11 @@ public class AdmInterstitialManager {
 
         // Kept in statics because the full-screen callback reads them later; a newer show call
         // replaces them.
-        AdmInterstitialManager.altEvents = altEvents;
+        AdmInterstitialManager.firstShow = firstShow;
         AdmInterstitialManager.showCallback = showAdmCallback;
         AdmInterstitialManager.placement = placement;
 
-        if (altEvents) {
+        if (firstShow) {
             ReportManager.reportEvent(ReportEvents.INIT_CP_ENTER_SCENE.setPropertyResults(placement).setAdType("ADM"));
         } else {
             ReportManager.reportEvent(ReportEvents.REPEAT_CP_ENTER_SCENE.setPropertyResults(placement).setAdType("ADM"));
@@ -310,7 +310,7 @@ public class AdmInterstitialManager {
             return;
         }
 
-        if (altEvents) {
+        if (firstShow) {
             ReportManager.reportEvent(ReportEvents.INIT_CP_TRIGGER_SHOW.setPropertyResults(placement).setAdType("ADM"));
         } else {
             ReportManager.reportEvent(ReportEvents.REPEAT_CP_TRIGGER_SHOW.setPropertyResults(placement).setAdType("ADM"));
@@ -323,7 +323,7 @@ public class AdmInterstitialManager {
             @Override
             public void onAdClicked() {
                 Logger.logDebug(TAG, "onAdClicked");
-                if (isAltEvents()) {
+                if (isFirstShow()) {
                     ReportManager.reportEvent(ReportEvents.INIT_CP_CLICK.setPropertyResults(getPlacement()).setAdType("ADM"));
                 } else {
                     ReportManager.reportEvent(ReportEvents.REPEAT_CP_CLICK.setPropertyResults(getPlacement()).setAdType("ADM"));
@@ -336,7 +336,7 @@ public class AdmInterstitialManager {
             @Override
             public void onAdDismissedFullScreenContent() {
                 Logger.logDebug(TAG, "onAdDismissedFullScreenContent");
-                if (isAltEvents()) {
+                if (isFirstShow()) {
                     ReportManager.reportEvent(ReportEvents.INIT_CP_CLOSE.setPropertyResults(getPlacement()).setAdType("ADM"));
                 } else {
                     ReportManager.reportEvent(ReportEvents.REPEAT_CP_CLOSE.setPropertyResults(getPlacement()).setAdType("ADM"));
@@ -371,7 +371,7 @@ public class AdmInterstitialManager {
             @Override
             public void onAdShowedFullScreenContent() {
                 Logger.logDebug(TAG, "onAdShowedFullScreenContent");
-                if (isAltEvents()) {
+                if (isFirstShow()) {
                     ReportManager.reportEvent(ReportEvents.INIT_CP_SHOW_SUCC.setPropertyResults(getPlacement()).setAdType("ADM"));
                 } else {
                     ReportManager.reportEvent(ReportEvents.REPEAT_CP_SHOW_SUCC.setPropertyResults(getPlacement()).setAdType("ADM"));

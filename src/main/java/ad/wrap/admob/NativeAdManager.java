@@ -110,14 +110,14 @@ public class NativeAdManager {
     /**
      * 展示已加载的广告; 未就绪时回调失败并触发加载
      */
-    public static void showNativeAd(@NonNull Activity activity, @NonNull ViewGroup container, String place, boolean currentTimes, AdShowCallback callback) {
-        if (currentTimes) {
+    public static void showNativeAd(@NonNull Activity activity, @NonNull ViewGroup container, String place, boolean firstShow, AdShowCallback callback) {
+        if (firstShow) {
             ReportManager.reportEvent(ReportEvents.LoadingShowEvent.setPropertyResults(place).setAdType("ADM"));
         } else {
             ReportManager.reportEvent(ReportEvents.LoadingNoAutoEvent.setPropertyResults(place).setAdType("ADM"));
         }
         showCallback = callback;
-        autoShow = currentTimes;
+        autoShow = firstShow;
         scenario = place;
         if (!loadIfNotReady(activity, null)) {
             if (callback != null) {
@@ -137,7 +137,7 @@ public class NativeAdManager {
             }
         }
         container.addView(adView);
-        if (currentTimes) {
+        if (firstShow) {
             ReportManager.reportEvent(ReportEvents.NativeReadyEvent.setPropertyResults(place).setAdType("ADM"));
         } else {
             ReportManager.reportEvent(ReportEvents.NativeReadyNonHomeEvent.setPropertyResults(place).setAdType("ADM"));

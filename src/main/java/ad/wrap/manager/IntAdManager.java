@@ -46,7 +46,7 @@ public class IntAdManager {
     /**
      * True when any of the three sources is currently showing an ad.
      */
-    public static boolean isAnyReady() {
+    public static boolean isAnyShowing() {
         return AdmInterstitialManager.isShowing() || TradInterstitialHelper.isAdShowing() || TradInterstitialLastHelper.isAdShowing();
     }
 
@@ -55,7 +55,7 @@ public class IntAdManager {
      * TradPlus FB first; open 30 means a random value of 1 to 30 out of 100. Above 100, FB is
      * never tried.
      */
-    public static void showIntAd(Activity activity, String place, boolean currentTimes, final AdShowCallback callback) {
+    public static void showIntAd(Activity activity, String place, boolean firstShow, final AdShowCallback callback) {
         //打开开关为百分之多少
         int open = FireBaseManager.getAdOpen(place);
         Logger.logDebug(TAG, "showIntAd open " + place + " = " + open);
@@ -76,7 +76,7 @@ public class IntAdManager {
             //随机数小于等于开放比例且已就绪时展示TradPlus FB
             if (TradInterstitialHelper.loadAndCheckReady(activity, null)) {
                 Logger.logDebug(TAG, "showIntAd TradPlus FB");
-                TradInterstitialHelper.showAd(activity, place, currentTimes, callback);
+                TradInterstitialHelper.showAd(activity, place, firstShow, callback);
                 return;
             }
         }
@@ -85,13 +85,13 @@ public class IntAdManager {
         //其次用Admob
         if (isAdmReady) {
             Logger.logDebug(TAG, "showIntAd admob");
-            AdmInterstitialManager.show(activity, place, currentTimes, callback);
+            AdmInterstitialManager.show(activity, place, firstShow, callback);
             return;
         }
 
         //最终走TradPlus Last
         Logger.logDebug(TAG, "showIntAd TradPlus LAST");
         // Reached when neither FB nor Admob was used, and called without a readiness check here.
-        TradInterstitialLastHelper.showAd(activity, place, currentTimes, callback);
+        TradInterstitialLastHelper.showAd(activity, place, firstShow, callback);
     }
 }

@@ -49,7 +49,7 @@ public class NativeAdManager {
      * random value 1 to 100 picks TradPlus FB that share of the time. Above 100, only Admob and
      * Last remain.
      */
-    public static void showNativeAd(@NonNull Activity activity, @NonNull ViewGroup viewGroup, String place, boolean currentTimes, final AdShowCallback callback) {
+    public static void showNativeAd(@NonNull Activity activity, @NonNull ViewGroup viewGroup, String place, boolean firstShow, final AdShowCallback callback) {
         //打开开关为百分之多少
         int open = FireBaseManager.getAdOpen(place);
         Logger.logDebug(TAG, "showNativeAd open " + place + " = " + open);
@@ -71,7 +71,7 @@ public class NativeAdManager {
             //随机数小于等于开放比例且已就绪时展示TradPlus FB
             if (NativeBannerManager.ensureBannerLoaded(activity, null)) {
                 Logger.logDebug(TAG, "showNativeAd TradPlus FB");
-                NativeBannerManager.showNativeBanner(activity, viewGroup, place, currentTimes, callback);
+                NativeBannerManager.showNativeBanner(activity, viewGroup, place, firstShow, callback);
                 return;
             }
         }
@@ -80,12 +80,12 @@ public class NativeAdManager {
         boolean isAdmReady = ad.wrap.admob.NativeAdManager.loadIfNotReady(activity, null);
         if (isAdmReady) {
             Logger.logDebug(TAG, "showNativeAd Admob");
-            ad.wrap.admob.NativeAdManager.showNativeAd(activity, viewGroup, place, currentTimes, callback);
+            ad.wrap.admob.NativeAdManager.showNativeAd(activity, viewGroup, place, firstShow, callback);
             return;
         }
         //最终走TradPlus Last
         Logger.logDebug(TAG, "showNativeAd TradPlus LAST");
         // The final fallback, called without checking whether the banner is ready.
-        NativeBannerManager2.showBanner(activity, viewGroup, place, currentTimes, callback);
+        NativeBannerManager2.showBanner(activity, viewGroup, place, firstShow, callback);
     }
 }

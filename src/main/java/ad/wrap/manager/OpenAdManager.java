@@ -17,7 +17,7 @@ public class OpenAdManager {
         SplashAdManager.loadSplashAd(activity, callback);
     }
 
-    public static void show(Activity activity, String place, boolean currentTimes, final AdShowCallback callback) {
+    public static void show(Activity activity, String place, boolean firstShow, final AdShowCallback callback) {
         SplashAdManager.showSplashAd(activity, callback, place, (FrameLayout) activity.findViewById(android.R.id.content));
     }
 }

@@ -97,7 +97,7 @@ public class AdManagersTest {
         assertEquals(Arrays.asList("loaded 4", "show", "close"), calls);
         int shown = reported("init_cp_show_succ_int_adm_ADM");
         assertTrue(shown >= 0 && reported("init_cp_close_int_adm_ADM") > shown);
-        assertFalse(IntAdManager.isAnyReady());
+        assertFalse(IntAdManager.isAnyShowing());
     }
 
     @Test

@@ -27,9 +27,9 @@ public class ConchApplication extends Application implements Configuration.Provi
         FirebaseApp.initializeApp(this);
         // Remote-config keys of the ad switches and the server list, and the switches used until a remote one arrives.
         AdWrapper.init(new AdConfig(this), new ad.splash.AdConfig.ConfigBuilder(this).getConfig(), false, new ReportFields() {
-            @Override public String getPlacementName() { return "ad_open_config"; }
-            @Override public String getSceneName() { return "server_config"; }
-            @Override public String getAdFormat() { return "[{\"name\":\"all\",\"open\":101}]"; }
+            @Override public String getAdOpenConfigKey() { return "ad_open_config"; }
+            @Override public String getServerConfigKey() { return "server_config"; }
+            @Override public String getDefaultAdOpenConfig() { return "[{\"name\":\"all\",\"open\":101}]"; }
         });
         // The IP location lookup runs last, once the work queue and the ads are set up.
         AdPrefs.initLocation(this);

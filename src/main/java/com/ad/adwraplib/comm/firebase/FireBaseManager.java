@@ -49,7 +49,7 @@ public class FireBaseManager {
      */
     public static boolean configApplied = false;
     public static ReportFields openConfig;
-    public static final String seversPrefKey = "PREF_KEY_FIREBASE_SEVERS";
+    public static final String serversPrefKey = "PREF_KEY_FIREBASE_SEVERS";
     public static final String nativeBannerDelayOpenKey = "native_banner_delay_open";
 
     public static ReportFields getConfig() {
@@ -110,8 +110,8 @@ public class FireBaseManager {
     public static void fetchOpenConfig(Activity context) {
 
         // Nothing is fetched when no Firebase app has been initialized.
-        List<FirebaseApp> abConfig = FirebaseApp.getApps(context);
-        if (abConfig.isEmpty()) {
+        List<FirebaseApp> apps = FirebaseApp.getApps(context);
+        if (apps.isEmpty()) {
             return;
         }
 
@@ -124,10 +124,10 @@ public class FireBaseManager {
 
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
-                String des = remoteConfig.getString(getConfig().getPlacementName());
-                if (!TextUtils.isEmpty(des)) {
-                    Logger.logDebug("getOpenConfig", "getOpenConfig = " + des);
-                    applyConfig(des, true);
+                String json = remoteConfig.getString(getConfig().getAdOpenConfigKey());
+                if (!TextUtils.isEmpty(json)) {
+                    Logger.logDebug("getOpenConfig", "getOpenConfig = " + json);
+                    applyConfig(json, true);
                 }
             }
         });
@@ -136,8 +136,8 @@ public class FireBaseManager {
     // 获取服务器列表配置，失败时使用本地缓存
     public static void fetchServers(Activity context, final ResultCallback callback) {
         // Returns without calling the callback when no Firebase app exists.
-        List<FirebaseApp> abConfig = FirebaseApp.getApps(context);
-        if (abConfig.isEmpty()) {
+        List<FirebaseApp> apps = FirebaseApp.getApps(context);
+        if (apps.isEmpty()) {
             return;
         }
 
@@ -156,14 +156,14 @@ public class FireBaseManager {
                 }
                 // A non-empty remote value is cached; otherwise the cached copy or "" is passed
                 // on, so the callback never gets null.
-                String des = remoteConfig.getString(getConfig().getSceneName());
-                if (des != null && !TextUtils.isEmpty(des)) {
-                    TradAdPrefs.putString(seversPrefKey, des);
+                String json = remoteConfig.getString(getConfig().getServerConfigKey());
+                if (json != null && !TextUtils.isEmpty(json)) {
+                    TradAdPrefs.putString(serversPrefKey, json);
                 } else {
-                    des = TradAdPrefs.getString(seversPrefKey, "");
+                    json = TradAdPrefs.getString(serversPrefKey, "");
                 }
                 if (callback != null) {
-                    callback.onResult(des, success, updated);
+                    callback.onResult(json, success, updated);
                 }
             }
         });
@@ -184,8 +184,8 @@ public class FireBaseManager {
         if (openConfig == null) {
             return;
         }
-        // The value of getAdFormat() is used when nothing has been saved yet.
-        String savedConfig = TradAdPrefs.getString(adOpenKey, openConfig.getAdFormat());
+        // The value of getDefaultAdOpenConfig() is used when nothing has been saved yet.
+        String savedConfig = TradAdPrefs.getString(adOpenKey, openConfig.getDefaultAdOpenConfig());
         applyConfig(savedConfig, false);
     }
     // 发送简单的事件
@@ -193,8 +193,7 @@ public class FireBaseManager {
         if (!analyticsReady) {
             return;
         }
-        String item_name = event.event;
-        analytics.logEvent(item_name, null);
+        analytics.logEvent(event.event, null);
     }
     // 发送事件
     public static void logEvent(AdEventBean event) {
@@ -204,19 +203,18 @@ public class FireBaseManager {
         Bundle bundle = new Bundle();
         // For example, eventId "show", propertyResults "ok" and adType "banner" give
         // "show_ok_banner"; empty parts are left out.
-        String event_id = event.eventId;
+        String eventId = event.eventId;
         if (!TextUtils.isEmpty(event.propertyResults)) {
-            event_id = event_id + "_" + event.propertyResults;
+            eventId = eventId + "_" + event.propertyResults;
         }
         if (!TextUtils.isEmpty(event.adType)) {
-            event_id = event_id + "_" + event.adType;
+            eventId = eventId + "_" + event.adType;
         }
 
-        bundle.putString("Event_id", event_id);  // 分析的事件ID
+        bundle.putString("Event_id", eventId);  // 分析的事件ID
         Logger.logDebug("logEvent", event.toString());
-        String item_name = event.event; // 上传需要分析的事件名字
 
-        analytics.logEvent(item_name, bundle);
+        analytics.logEvent(event.event, bundle); // 上传需要分析的事件名字
     }
 
     public static void applyConfig(String json, boolean override) {

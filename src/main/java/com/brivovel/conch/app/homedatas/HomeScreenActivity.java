@@ -557,10 +557,10 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
                     // flag bits: 1 = connect requested, 2 = disconnect requested, 4 = reconnect after event
                     if ((VpnInfoManager.getInstance().getFlags() & 1) != 0
                             || (VpnInfoManager.getInstance().getFlags() & 4) != 0) {
-                        // The end page opens only when no interstitial is ready. Flags are cleared
+                        // The end page opens only when no interstitial is showing. Flags are cleared
                         // right after either way, so a later CONNECTED without a new request never
                         // navigates.
-                        if(!IntAdManager.isAnyReady()) {
+                        if(!IntAdManager.isAnyShowing()) {
                             gotoStrongConnectedPage();
                         }
                     }
@@ -577,7 +577,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
                     if( (VpnInfoManager.getInstance().getFlags() & 2) != 0 ) {
                         // The stop is handled: a later connect that fails reaches the branch below.
                         VpnInfoManager.getInstance().clearFlags();
-                        if(!IntAdManager.isAnyReady()) {
+                        if(!IntAdManager.isAnyShowing()) {
                             gotoDisconnectEndPage();
                         }
                     } else if( (VpnInfoManager.getInstance().getFlags() & 5) != 0 ){

@@ -41,7 +41,7 @@ public class FireBaseManagerTest {
 
         // A remote config, read by the remote-config stand-in from its file.
         JsonObject remote = new JsonObject();
-        remote.addProperty(FireBaseManager.getConfig().getPlacementName(), "[{\"name\":\"a\",\"open\":50},{\"name\":\"all\",\"open\":0}]");
+        remote.addProperty(FireBaseManager.getConfig().getAdOpenConfigKey(), "[{\"name\":\"a\",\"open\":50},{\"name\":\"all\",\"open\":0}]");
         File file = File.createTempFile("remote", ".json");
         Files.write(file.toPath(), remote.toString().getBytes("UTF-8"));
         System.setProperty("conch.remoteConfig", file.getPath());
