@@ -39,12 +39,11 @@ public class ConnectedEndActivity extends BaseActivity implements View.OnClickLi
      * compete. The same showAd flag is forwarded to it.
      */
     private void showInterstitial(boolean showAd) {
-        final boolean fShowAd = showAd;
         IntAdManager.showIntAd(this, "self_connect_end_int",
                 showAd, new AdShowCallback() {
                     @Override
                     public void onFailed(String code) {
-                        loadNativeAd(fShowAd);
+                        loadNativeAd(showAd);
                     }
 
                     @Override
@@ -53,7 +52,7 @@ public class ConnectedEndActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onClose() {
-                        loadNativeAd(fShowAd);
+                        loadNativeAd(showAd);
                     }
 
                     @Override

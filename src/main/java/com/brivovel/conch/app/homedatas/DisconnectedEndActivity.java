@@ -35,12 +35,11 @@ public class DisconnectedEndActivity extends BaseActivity implements View.OnClic
      * The native ad loads only after the interstitial closes or fails, with the same showAd flag.
      */
     private void showInterstitial(boolean showAd) {
-        final boolean fShowAd = showAd;
         IntAdManager.showIntAd(this, "self_disconnect_end_int",
                 showAd, new AdShowCallback() {
                     @Override
                     public void onFailed(String code) {
-                        loadNativeAd(fShowAd);
+                        loadNativeAd(showAd);
                     }
 
                     @Override
@@ -49,7 +48,7 @@ public class DisconnectedEndActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onClose() {
-                        loadNativeAd(fShowAd);
+                        loadNativeAd(showAd);
                     }
 
                     @Override

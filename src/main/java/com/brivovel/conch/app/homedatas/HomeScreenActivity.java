@@ -70,7 +70,7 @@ import java.util.List;
 public class HomeScreenActivity extends BaseActivity implements View.OnClickListener {
     public static boolean isFirstLaunch = true;
     public static boolean isFirstVisit = true;
-    public static HashMap<String, Boolean> sp333 = new HashMap<>();
+    public static HashMap<String, Boolean> stateMap = new HashMap<>();
     public MainBinding binding;
     public VpnStatusViewModel viewModel;
     public BaseDialog connectFailDialog;
@@ -141,7 +141,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
         return -1;
     }
 
-    private void gotoStrongConnectedPage() {
+    private void gotoConnectedEndPage() {
         // The first connection ever goes to the rating page once; clearing the pref sends later
         // connections to the connected tips page.
         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
@@ -180,7 +180,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
         VpnInfoManager.getInstance().startVpnFlow(this);
     }
 
-    private void startVpn() {
+    private void stopVpn() {
         // Bit 2 marks a requested stop. A DISCONNECTED status with this bit opens the disconnect
         // end page.
         VpnInfoManager.getInstance().addFlag(2);
@@ -190,7 +190,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
     private boolean isRestrictedRegion() {
         PositionInfo position = null;
         if( PositionLiveData.getInstance().getValue() != null ) {
-            position = (PositionInfo) PositionLiveData.getInstance().getValue();
+            position = PositionLiveData.getInstance().getValue();
         }
         // A null position or empty country counts as allowed. Matching is a case-sensitive
         // substring test on the country name.
@@ -258,12 +258,12 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
     public boolean requestLocationPermission() {
         List<String> reqs = new ArrayList<>();
         RxPermissions rxPermissions = new RxPermissions(HomeScreenActivity.this);
-        boolean isFl = rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION);
-        boolean isFc = rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION);
-        if(!isFl) {
+        boolean fineGranted = rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION);
+        boolean coarseGranted = rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION);
+        if(!fineGranted) {
             reqs.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        if(!isFc) {
+        if(!coarseGranted) {
             reqs.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
         Logger.logDebug("trace11", "askPermission 1");
@@ -299,8 +299,8 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    public void retryConnect() {
-        startVpn();
+    public void disconnectVpn() {
+        stopVpn();
     }
 
     /**
@@ -439,9 +439,9 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
             }
 
             // Any state other than disconnected, including connecting, makes this button stop the
-            // tunnel through retryConnect.
+            // tunnel through disconnectVpn.
             if(!VpnInfoManager.getInstance().isDisconnected()) {
-                retryConnect();
+                disconnectVpn();
             } else {
                 tryConnectVpn();
             }
@@ -482,10 +482,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
             VpnInfoManager.getInstance().clearFlags();
             VpnInfoManager.getInstance().addFlag(4);
             Logger.logDebug("trace5", "MainActivity onReceiveEvent operate = " + VpnInfoManager.getInstance().getFlags());
-            VpnInfoManager.getInstance().getServerInfo();
             VpnInfoManager.getInstance().startVpn( this );
-        } else {
-            event.getWhat();
         }
     }
 
@@ -561,7 +558,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
                         // right after either way, so a later CONNECTED without a new request never
                         // navigates.
                         if(!IntAdManager.isAnyShowing()) {
-                            gotoStrongConnectedPage();
+                            gotoConnectedEndPage();
                         }
                     }
                     VpnInfoManager.getInstance().clearFlags();
@@ -644,7 +641,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
         viewModel.getVpnInfoData().observe(this, new Observer<VpnDataInfo>() {
 
             @Override
-            public void onChanged(VpnDataInfo newText) {
+            public void onChanged(VpnDataInfo vpnDataInfo) {
 
             }
         });

@@ -84,7 +84,6 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                     Logger.logDebug("tester01", "encryptStr = " + encryptStr);
                     bufferedWriter.write(encryptStr);
                 }
-                bufferedReader.readLine();
                 bufferedReader.close();
                 bufferedWriter.flush();
                 bufferedWriter.close();
@@ -130,7 +129,6 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                     Logger.logDebug("tester01", "解密 decryptStr = " + decryptStr);
                     bufferedWriter.write(decryptStr);
                 }
-                bufferedReader.readLine();
                 bufferedReader.close();
                 bufferedWriter.flush();
                 bufferedWriter.close();

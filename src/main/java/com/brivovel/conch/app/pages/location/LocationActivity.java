@@ -34,7 +34,7 @@ public class LocationActivity extends BaseActivity {
     public PositionBinding binding;
     /**
      * Static, so it is shared by every instance for the life of the process. The first onResume
-     * sets it to false, and initView passes its current value to showNativeAd as isNoAd.
+     * sets it to false, and initView passes its current value to showNativeAd as firstShow.
      */
     public static boolean isFirstResume = true;//页面是否是初始化
 
@@ -110,8 +110,8 @@ public class LocationActivity extends BaseActivity {
         }
     }
 
-    private void showNativeAd(boolean isNoAd) {
-        NativeAdManager.showNativeAd(this, binding.adTemplateLayout, "self_position_native", isNoAd, new AdShowCallback() {
+    private void showNativeAd(boolean firstShow) {
+        NativeAdManager.showNativeAd(this, binding.adTemplateLayout, "self_position_native", firstShow, new AdShowCallback() {
             @Override
             public void onShow() {
             }
@@ -133,8 +133,8 @@ public class LocationActivity extends BaseActivity {
     /**
      * If the interstitial fails or closes, the native ad is shown with the same flag.
      */
-    private void showInterstitialAd(boolean isNoAd) {
-        IntAdManager.showIntAd(this, "self_location_int", isNoAd, new AdShowCallback() {
+    private void showInterstitialAd(boolean firstShow) {
+        IntAdManager.showIntAd(this, "self_location_int", firstShow, new AdShowCallback() {
             @Override
             public void onShow() {
             }
@@ -145,12 +145,12 @@ public class LocationActivity extends BaseActivity {
 
             @Override
             public void onFailed(String msg) {
-                showNativeAd(isNoAd);
+                showNativeAd(firstShow);
             }
 
             @Override
             public void onClose() {
-                showNativeAd(isNoAd);
+                showNativeAd(firstShow);
             }
         });
     }

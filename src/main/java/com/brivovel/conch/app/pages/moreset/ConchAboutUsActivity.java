@@ -85,8 +85,7 @@ public class ConchAboutUsActivity extends BaseActivity {
     public void onBackPressed() {
         // The title-bar back listener calls this method too, so both exits post type 5 with the
         // about-us key.
-        EventMessage eventMessage = new EventMessage(5, "SUB_FUN_TYPE_SET_ABOUT_US");
-        EventBus.getDefault().post(eventMessage);
+        EventBus.getDefault().post(new EventMessage(5, "SUB_FUN_TYPE_SET_ABOUT_US"));
         finish();
     }
 

@@ -48,8 +48,7 @@ public class ConchFAQActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Type 5 with the FAQ key is posted before finish().
-        EventMessage eventMessage = new EventMessage(5, "SUB_FUN_TYPE_SET_FAQ");
-        EventBus.getDefault().post(eventMessage);
+        EventBus.getDefault().post(new EventMessage(5, "SUB_FUN_TYPE_SET_FAQ"));
         finish();
     }
 

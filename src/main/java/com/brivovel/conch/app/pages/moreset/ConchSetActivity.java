@@ -63,8 +63,7 @@ public class ConchSetActivity extends BaseActivity implements View.OnClickListen
         // Ids that match none of the branches do nothing.
         int id = view.getId();
         if (id == R.id.btn_help_improve) {
-            Context context = this;
-            sendEmail(context, "support@app.example");
+            sendEmail(this, "support@app.example");
         } else if (id == R.id.btn_about_us) {
             openActivity(ConchAboutUsActivity.class);
         } else if (id == R.id.btn_faq) {
@@ -99,15 +98,13 @@ public class ConchSetActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onBackPressed() {
         // Type 5 with the main settings key. The title-bar back listener reuses this method.
-        EventMessage eventMessage = new EventMessage(5, "MAIN_FUN_TYPE_SET");
-        EventBus.getDefault().post(eventMessage);
+        EventBus.getDefault().post(new EventMessage(5, "MAIN_FUN_TYPE_SET"));
         finish();
     }
 
     public void loadNativeAd() {
 
-        String adUnitKey = "self_set_native";
-        NativeAdManager.showNativeAd(this, binding.adContainer, adUnitKey, isFirstResume, new AdShowCallback() {
+        NativeAdManager.showNativeAd(this, binding.adContainer, "self_set_native", isFirstResume, new AdShowCallback() {
             @Override
             public void onShow() {
 

@@ -107,8 +107,7 @@ public class SetRateUsActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void loadNativeAd() {
-        String adUnitKey = "self_rate_us_native";
-        NativeAdManager.showNativeAd(this, binding.flAdContainer, adUnitKey, isFirstResume, new AdShowCallback() {
+        NativeAdManager.showNativeAd(this, binding.flAdContainer, "self_rate_us_native", isFirstResume, new AdShowCallback() {
 
             @Override
             public void onShow() {
@@ -143,8 +142,7 @@ public class SetRateUsActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         // Both back paths post type 5 before finishing.
-        EventMessage eventMessage = new EventMessage(5, "SUB_FUN_TYPE_SET_FAQ");
-        EventBus.getDefault().post(eventMessage);
+        EventBus.getDefault().post(new EventMessage(5, "SUB_FUN_TYPE_SET_FAQ"));
         finish();
     }
 

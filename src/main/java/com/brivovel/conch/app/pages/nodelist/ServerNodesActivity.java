@@ -51,8 +51,8 @@ public class ServerNodesActivity extends BaseActivity {
     // True until the server list has been resumed once in this process
     public static boolean isFirstLaunch = true;
     public ServerListActivityBinding binding;
-    public ServerItemAdapter localAdapter;
-    public AdServerItemAdapter remoteAdapter;
+    public ServerItemAdapter busyAdapter;
+    public AdServerItemAdapter freeAdapter;
     public ServerListViewModel viewModel;
 
     public ServerInfo selectedServer;
@@ -206,8 +206,8 @@ public class ServerNodesActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // The remote adapter shows ads only between onResume and onPause. Both need initData to
-        // have created remoteAdapter.
-        remoteAdapter.setAdEnabled(false);
+        // have created freeAdapter.
+        freeAdapter.setAdEnabled(false);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class ServerNodesActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        remoteAdapter.setAdEnabled(true);
+        freeAdapter.setAdEnabled(true);
         if (isFirstLaunch) {
             isFirstLaunch = false;
             // Counts as INIT only on the first resume in the process; every later resume, even of
@@ -250,11 +250,11 @@ public class ServerNodesActivity extends BaseActivity {
         // the view model delivers them.
         RemoteNodesScheduler.enqueueFetch();
 
-        localAdapter = new ServerItemAdapter(ServerNodesActivity.this);
-        remoteAdapter = new AdServerItemAdapter(ServerNodesActivity.this);
+        busyAdapter = new ServerItemAdapter(ServerNodesActivity.this);
+        freeAdapter = new AdServerItemAdapter(ServerNodesActivity.this);
 
-        binding.rvLove.setAdapter(remoteAdapter);
-        binding.rvList.setAdapter(localAdapter);
+        binding.rvLove.setAdapter(freeAdapter);
+        binding.rvList.setAdapter(busyAdapter);
 
         viewModel.getBusyList().observe(ServerNodesActivity.this, new Observer<List<ServerInfo>>() {
             @Override
@@ -273,7 +273,7 @@ public class ServerNodesActivity extends BaseActivity {
                         server.isSelect = false;
                     }
                 }
-                localAdapter.replaceItems(serverInfos);
+                busyAdapter.replaceItems(serverInfos);
 
             }
         });
@@ -289,7 +289,7 @@ public class ServerNodesActivity extends BaseActivity {
                     } else
                         server.isSelect = false;
                 }
-                remoteAdapter.replaceItems(serverInfos);
+                freeAdapter.replaceItems(serverInfos);
             }
         });
 

@@ -77,9 +77,9 @@ public class OpenSplashActivity extends BaseActivity {
     /**
      * 1 shows StartFragment, and any other value shows LoadingFragment.
      */
-    public void showFragment(int tag) {
+    public void showFragment(int fragmentType) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.fl_container, tag == 1 ? new StartFragment() : new LoadingFragment());
+        transaction.replace(R.id.fl_container, fragmentType == 1 ? new StartFragment() : new LoadingFragment());
         transaction.commit();
     }
 

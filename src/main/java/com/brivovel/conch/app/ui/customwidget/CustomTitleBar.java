@@ -77,28 +77,25 @@ public class CustomTitleBar extends FrameLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomTitleBar);
-        // Raw indices into R.styleable.CustomTitleBar. They must follow the attribute order of
-        // that styleable; reordering it changes which attribute each index reads.
-        showLeft = ta.getBoolean(10, true);
-        showLeftText = ta.getBoolean(5, false);
-        showCenter = ta.getBoolean(8, false);
-        showRight = ta.getBoolean(11, false);
+        showLeft = ta.getBoolean(R.styleable.CustomTitleBar_leftVisible, true);
+        showLeftText = ta.getBoolean(R.styleable.CustomTitleBar_leftTextVisible, false);
+        showCenter = ta.getBoolean(R.styleable.CustomTitleBar_centerVisible, false);
+        showRight = ta.getBoolean(R.styleable.CustomTitleBar_rightVisible, false);
 
         // Content is read only for parts that are shown, so hidden parts keep null drawables and
         // text.
         if (showLeft)
-            leftIcon = ta.getDrawable(2);
+            leftIcon = ta.getDrawable(R.styleable.CustomTitleBar_leftIcon);
         if (showCenter)
-            centerText = ta.getString(0);
+            centerText = ta.getString(R.styleable.CustomTitleBar_centerText);
         if (showRight)
-            rightIcon = ta.getDrawable(4);
+            rightIcon = ta.getDrawable(R.styleable.CustomTitleBar_rightIcon);
         if (showLeftText)
-            leftText = ta.getString(3);
+            leftText = ta.getString(R.styleable.CustomTitleBar_leftText);
         // Without the attribute the centre text keeps the size its layout gives it.
-        textSize = ta.getDimension(1, centerTextView.getTextSize());
-        textColor = ta.getColor(9, Color.parseColor("#333333"));
-        // A fallback of 3 equals Gravity.LEFT, matching the field's initial value.
-        gravity = ta.getInt(6, 3);
+        textSize = ta.getDimension(R.styleable.CustomTitleBar_centerTextSize, centerTextView.getTextSize());
+        textColor = ta.getColor(R.styleable.CustomTitleBar_centerTextColor, Color.parseColor("#333333"));
+        gravity = ta.getInt(R.styleable.CustomTitleBar_centerGravity, Gravity.LEFT);
 
         // The TypedArray must not be read after recycle.
         ta.recycle();

@@ -51,14 +51,12 @@ public class LayerFunButton extends FrameLayout {
         rootView = inflate(context, R.layout.layer_fun_button, this);
         this.context = context;
 
-        // Index 0 is the icon and index 1 is the title, following the order of
-        // R.styleable.LayerFunButton.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LayerFunButton);
-        iconDrawable = ta.getDrawable(0);
+        iconDrawable = ta.getDrawable(R.styleable.LayerFunButton_funIcon);
 
         icon = rootView.findViewById(R.id.iv_fun_icon);
         title = rootView.findViewById(R.id.tv_fun_title);
-        titleText = ta.getString(1);
+        titleText = ta.getString(R.styleable.LayerFunButton_funTitle);
 
         ta.recycle();
 

@@ -108,7 +108,7 @@ public class ServersTest {
         configs.add(new MockResponse().setBody(config(server("US", "Dallas", 120) + "," + server("DE", "Berlin", 450),
                 server("XX", "Nowhere", 80), "")));
         ServerNodesActivity activity = Robolectric.buildActivity(ServerNodesActivity.class).setup().get();
-        waitUntil(() -> activity.localAdapter.getItemCount() == 2 && activity.remoteAdapter.getItemCount() == 1);
+        waitUntil(() -> activity.busyAdapter.getItemCount() == 2 && activity.freeAdapter.getItemCount() == 1);
         assertTrue(requests.contains(CONFIG_REQUEST));
 
         View dallas = row(activity.binding.rvList, 0);
@@ -128,7 +128,7 @@ public class ServersTest {
         assertFalse(events.contains(102));
         ShadowVpnService.setPrepareResult(null); // VPN consent already given
         dallas.performClick();
-        assertSame(activity.localAdapter.getItems().get(0), VpnInfoManager.getInstance().getServerInfo());
+        assertSame(activity.busyAdapter.getItems().get(0), VpnInfoManager.getInstance().getServerInfo());
         assertTrue(events.contains(102));
         assertTrue(activity.isFinishing());
     }

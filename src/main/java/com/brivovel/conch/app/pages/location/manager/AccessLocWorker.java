@@ -29,7 +29,6 @@ public class AccessLocWorker extends BaseWorker {
     @NonNull
     @Override
     public ListenableWorker.Result doWork() {
-        getInputData().getString("ip");
         //获取设备外网ip和国家、城市等信息
         String url = "http://ip-api.com/json/";
         Call<PositionInfo> call = RetrofitClient.createService(PositionApi.class, url).fetchPosition(url);
