@@ -59,7 +59,6 @@ public class AnalyticsEvents {
 
     /**
      * The field name and the event string differ: "disconnect_zd" is the value actually passed on.
-     * Renaming the field does not change it.
      */
     public static final AdEventBean disconnectedZone = new AdEventBean("Disconnected", "disconnect_zd");
 

@@ -21,7 +21,7 @@ public class AdPrefs {
     public static final String dateFormat = "yyyy-MM-dd";
     public static final String firstConnectKey = "PREF_KEY_FIRST_CONNECT";
     public static String serverIp = "";
-    public static boolean connected = false;
+    public static boolean homeOpened = false;
     public static boolean stopRequested = false;
     public static boolean pendingConnect = false;
     public static Class<? extends Activity> homeActivity;
@@ -45,16 +45,15 @@ public class AdPrefs {
     }
 
     // True unless the saved disconnect date equals today's date.
-    public static boolean isDisconnectedToday() {
-        String saveData = TradAdPrefs.getString("PREF_VPN_DIS_CON_DATE", "");
-        if (TextUtils.isEmpty(saveData)) {
+    public static boolean isNotDisconnectedToday() {
+        String savedDate = TradAdPrefs.getString("PREF_VPN_DIS_CON_DATE", "");
+        if (TextUtils.isEmpty(savedDate)) {
             return true;
         }
-        long currentTimeMillis = System.currentTimeMillis();
-        String todayData = TimeUtils.millis2String(currentTimeMillis, dateFormat);
+        String todayDate = TimeUtils.millis2String(System.currentTimeMillis(), dateFormat);
         // Both sides are trimmed so stray whitespace cannot break the match. The stored date must
         // use the same dateFormat as saveDisconnectDate, or this always returns true.
-        return !saveData.trim().equals(todayData.trim());
+        return !savedDate.trim().equals(todayDate.trim());
     }
 
     public static boolean isFirstConnected() {
@@ -73,8 +72,8 @@ public class AdPrefs {
         return pendingConnect;
     }
 
-    public static boolean isConnected() {
-        return connected;
+    public static boolean isHomeOpened() {
+        return homeOpened;
     }
 
     public static void clearStopRequested() {
@@ -90,7 +89,7 @@ public class AdPrefs {
     }
 
     /**
-     * Writes with the same format that isDisconnectedToday compares against; changing one format
+     * Writes with the same format that isNotDisconnectedToday compares against; changing one format
      * without the other breaks the daily check.
      */
     public static void saveDisconnectDate() {
@@ -113,8 +112,8 @@ public class AdPrefs {
         AdPrefs.pendingConnect = pendingConnect;
     }
 
-    public static void setConnected(boolean connected) {
-        AdPrefs.connected = connected;
+    public static void setHomeOpened(boolean homeOpened) {
+        AdPrefs.homeOpened = homeOpened;
     }
 
     public static void setHomeActivity(Class<? extends Activity> homeActivity) {

@@ -15,11 +15,11 @@ public class RemoteNodesScheduler {
      * earlier one.
      */
     public static void enqueueFetch() {
-        OneTimeWorkRequest acquireLocWorker = new OneTimeWorkRequest.Builder(GetRemoteNodesWorker.class)
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(GetRemoteNodesWorker.class)
                 .setInitialDelay(0L, TimeUnit.SECONDS)
                 .build();
         WorkManager.getInstance(Utils.getApp())
-                .beginUniqueWork(GetRemoteNodesWorker.class.getCanonicalName(), ExistingWorkPolicy.REPLACE, acquireLocWorker)
+                .beginUniqueWork(GetRemoteNodesWorker.class.getCanonicalName(), ExistingWorkPolicy.REPLACE, request)
                 .enqueue();
     }
 }

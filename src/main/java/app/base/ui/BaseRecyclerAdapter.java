@@ -17,13 +17,13 @@ import java.util.List;
 @SuppressWarnings("rawtypes")
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    /**
-     * One ItemViewHolder type serves all view types; subclasses fill rows through bindItem.
-     */
     public OnItemClickListener itemClickListener;
 
     public ArrayList<T> items = new ArrayList<>();
 
+    /**
+     * One ItemViewHolder type serves all view types; subclasses fill rows through bindItem.
+     */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot must be false here; RecyclerView attaches the row itself.

@@ -5,14 +5,14 @@ package app.base.ui;
  */
 public class EventMessage {
 
-    /**
-     * The message starts as an empty string and has no setter. To address a page, assign the
-     * public field its class simple name, which BaseFragment compares against.
-     */
     public int what;
 
     public Object obj;
 
+    /**
+     * The message starts as an empty string and has no setter. To address a page, assign the
+     * public field its class simple name, which BaseFragment compares against.
+     */
     public String message = "";
 
     public EventMessage() {

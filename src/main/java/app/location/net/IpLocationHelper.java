@@ -43,8 +43,7 @@ public class IpLocationHelper {
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() throws Throwable {
-                String ip = NetworkUtils.getIPAddress(true);
-                return ip;
+                return NetworkUtils.getIPAddress(true);
             }
 
             @Override
@@ -63,12 +62,12 @@ public class IpLocationHelper {
         Data inputData = new Data.Builder()
                 .putString("ip", ip)
                 .build();
-        OneTimeWorkRequest accessLocWorker = new OneTimeWorkRequest.Builder(AccessLocWorker.class)
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(AccessLocWorker.class)
                 .setInputData(inputData)
                 .setInitialDelay(0L, TimeUnit.SECONDS)
                 .build();
         WorkManager.getInstance(Utils.getApp())
-                .beginUniqueWork(AccessLocWorker.class.getCanonicalName(), ExistingWorkPolicy.REPLACE, accessLocWorker)
+                .beginUniqueWork(AccessLocWorker.class.getCanonicalName(), ExistingWorkPolicy.REPLACE, request)
                 .enqueue();
     }
 }

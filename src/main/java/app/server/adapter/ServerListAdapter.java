@@ -26,7 +26,7 @@ import app.flags.CountryFlags;
 public class ServerListAdapter extends BaseRecyclerAdapter<ServerInfo> {
     public static final int TYPE_SERVER = 0;
     public static final int TYPE_AD = 1;
-    public static boolean firstAdShown = true; // 静态变量，记录是否为第一次广告
+    public static boolean adFirstShow = true; // 静态变量，记录是否为第一次广告
     public static long lastAdTime;
     public Context context;
     public boolean showAd = false;
@@ -92,10 +92,10 @@ public class ServerListAdapter extends BaseRecyclerAdapter<ServerInfo> {
         if (System.currentTimeMillis() - lastAdTime < 1500) {
             return;
         }
-        // firstAdShown is static and cleared by the first call that gets past the checks above.
+        // adFirstShow is static and cleared by the first call that gets past the checks above.
         // Only that one call in the process passes isFirst as true.
-        boolean isFirst = firstAdShown;
-        if (isFirst) firstAdShown = false;
+        boolean isFirst = adFirstShow;
+        if (isFirst) adFirstShow = false;
         lastAdTime = System.currentTimeMillis();
         FrameLayout nativeAdLayout = parentView.findViewById(R.id.ad_server_item_templateView);
         // context must be an Activity, or this cast throws ClassCastException.

@@ -32,10 +32,10 @@ public class LoadingFragment extends BaseFragment {
         binding.seekBar.setMax(maxProgress);
         binding.seekBar.setProgress(0);
 
-        // With ads, 5000 ms at 50 ms ticks; otherwise 10000 ms at 100 ms. Either way that is about
-        // 100 ticks.
-        long maxMillis = PrivacyPrefs.isAdEnabled() ? 5000L : 10000L;
-        long stepMillis = PrivacyPrefs.isAdEnabled() ? 50L : 100L;
+        // On a warm start, 5000 ms at 50 ms ticks; otherwise 10000 ms at 100 ms. Either way that
+        // is about 100 ticks.
+        long maxMillis = PrivacyPrefs.isWarmStart() ? 5000L : 10000L;
+        long stepMillis = PrivacyPrefs.isWarmStart() ? 50L : 100L;
 
         countDownTimer = new CountDownTimer(maxMillis, stepMillis) {
             @Override
@@ -84,7 +84,7 @@ public class LoadingFragment extends BaseFragment {
             Logger.logDebug("ReportManager", "loading initView 1");
             ReportManager.reportEvent(AnalyticsEvents.initFirstLoading);
         } else {
-            if (PrivacyPrefs.isAdEnabled()) {
+            if (PrivacyPrefs.isWarmStart()) {
                 Logger.logDebug("ReportManager", "loading initView 2");
                 AdPrefs.setStopRequested(true);
                 AdPrefs.setPendingConnect(false);
@@ -123,9 +123,9 @@ public class LoadingFragment extends BaseFragment {
         // Which flag counts as complete depends on whether the user had already agreed when
         // loading started.
         if (PrivacyPrefs.isAgreed()) {
-            return PrivacyPrefs.isTempFlag();
+            return PrivacyPrefs.isLoadDoneAfterAgree();
         } else {
-            return PrivacyPrefs.isTempAgreed();
+            return PrivacyPrefs.isLoadDoneBeforeAgree();
         }
     }
 }

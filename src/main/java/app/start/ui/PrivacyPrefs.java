@@ -24,38 +24,38 @@ public class PrivacyPrefs {
     /**
      * LoadingFragment uses this to pick its timer length and tick rate.
      */
-    public static boolean isAdEnabled(){
-        return AdPrefs.isConnected();
+    public static boolean isWarmStart(){
+        return AdPrefs.isHomeOpened();
     }
 
 
     //未同意隐私协议时，判断加载是否完成的标志
-    public static boolean tempAgreed;
+    public static boolean loadDoneBeforeAgree;
     //已同意隐私协议时，判断加载是否完成的标志
-    public static boolean tempFlag;
+    public static boolean loadDoneAfterAgree;
 
-    public static boolean isTempAgreed() {
-        return tempAgreed;
+    public static boolean isLoadDoneBeforeAgree() {
+        return loadDoneBeforeAgree;
     }
 
-    public static boolean isTempFlag() {
-        return tempFlag;
+    public static boolean isLoadDoneAfterAgree() {
+        return loadDoneAfterAgree;
     }
 
     /**
-     * Both flags are cleared because LoadingFragment reads tempFlag once the user has agreed and
-     * tempAgreed before that.
+     * Both flags are cleared because LoadingFragment reads loadDoneAfterAgree once the user has agreed and
+     * loadDoneBeforeAgree before that.
      */
-    public static void resetTemp() {
-        tempAgreed = false;
-        tempFlag = false;
+    public static void resetLoadDone() {
+        loadDoneBeforeAgree = false;
+        loadDoneAfterAgree = false;
     }
 
-    public static void setTempAgreed(boolean agreed) {
-        tempAgreed = agreed;
+    public static void setLoadDoneBeforeAgree(boolean done) {
+        loadDoneBeforeAgree = done;
     }
 
-    public static void setTempFlag(boolean flag) {
-        tempFlag = flag;
+    public static void setLoadDoneAfterAgree(boolean done) {
+        loadDoneAfterAgree = done;
     }
 }

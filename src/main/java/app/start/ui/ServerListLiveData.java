@@ -15,8 +15,7 @@ public class ServerListLiveData extends BaseLiveData<FilterState> {
     public static ServerListLiveData getInstance() {
         if (instance == null) {
             instance = new ServerListLiveData();
-            FilterState filterState = new FilterState();
-            instance.setValue(filterState);
+            instance.setValue(new FilterState());
         }
         return instance;
     }

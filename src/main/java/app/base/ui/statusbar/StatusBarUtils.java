@@ -39,14 +39,14 @@ public class StatusBarUtils {
      */
     public static void applyStatusBarColor(Activity activity, int statusBarColor) {
         // Below API 28 the status bar is left untouched.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             //如果API小于28，也就是Android9.0
             return;
         }
         Window window = activity.getWindow();
-        ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        ViewGroup contentView = activity.findViewById(android.R.id.content);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 // setStatusBarColor only takes effect when FLAG_TRANSLUCENT_STATUS is clear and
                 // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set.
@@ -123,16 +123,16 @@ public class StatusBarUtils {
      */
     public static void applyStatusBarTransparent(Activity activity, boolean isStatusBarTransparent) {
         Window window = activity.getWindow();
-        ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contentView = activity.findViewById(android.R.id.content);
         View childAt = contentView.getChildAt(0);
         if (childAt != null) {
             ViewCompat.setFitsSystemWindows(childAt, false);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = getStatusBarHeight(activity);
             // 设置半透明flag
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
                 // Full transparency needs the translucent flag cleared, for the same reason as in
@@ -143,8 +143,7 @@ public class StatusBarUtils {
                 } else {
                     // The translucent flag stays set on this path. Blending with alpha 255 makes
                     // every channel 0, so the color is 0xFF000000.
-                    int blendColorWithAlpha = blendColorWithAlpha(transparentColor, opaqueAlpha);
-                    window.setStatusBarColor(blendColorWithAlpha);
+                    window.setStatusBarColor(blendColorWithAlpha(transparentColor, opaqueAlpha));
                 }
 
                 if (childAt != null) {
@@ -177,7 +176,7 @@ public class StatusBarUtils {
      * 状态栏浅色模式：深色图标（API 23 起）
      */
     public static void setLightMode(Window window) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -196,7 +195,7 @@ public class StatusBarUtils {
         float alphaFloat = 1.0F - alpha / 255.0F;
 
         // The result is always fully opaque, whatever the inputs.
-        int a = 255;
+        int a = opaqueAlpha;
         int r = (int) (((baseColorValue >> 16) & 0xff) * alphaFloat + 0.5d);
         int g = (int) (((baseColorValue >> 8) & 0xff) * alphaFloat + 0.5d);
         int b = (int) ((baseColorValue & 0xff) * alphaFloat + 0.5d);

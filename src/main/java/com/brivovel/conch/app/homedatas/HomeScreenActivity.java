@@ -503,7 +503,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initData() {
-        AdPrefs.setConnected(true);
+        AdPrefs.setHomeOpened(true);
         binding.setModel( new BackClickListener( this ));
 
         FireBaseManager.fetchServers(this, new ResultCallback() {

@@ -105,7 +105,7 @@ public class ServerNodesActivity extends BaseActivity {
                 new AdShowCallback() {
                     @Override
                     public void onShow() {
-                        VpnFlags.setFlagOne(true);
+                        VpnFlags.setChangeServerAdShown(true);
                     }
 
                     @Override

@@ -36,7 +36,7 @@ public class OpenSplashActivity extends BaseActivity {
      * A failed or closed ad leads to goToHome. A shown ad waits for its close.
      */
     private void loadSplashAd() {
-        OpenAdManager.show(this, "self_splash", PrivacyPrefs.isAdEnabled(), new AdShowCallback() {
+        OpenAdManager.show(this, "self_splash", PrivacyPrefs.isWarmStart(), new AdShowCallback() {
             @Override
             public void onShow() {
             }
@@ -88,7 +88,7 @@ public class OpenSplashActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // The temp flags set during initData are reset here, so they apply only to this splash.
-        PrivacyPrefs.resetTemp();
+        PrivacyPrefs.resetLoadDone();
     }
 
 
@@ -114,24 +114,24 @@ public class OpenSplashActivity extends BaseActivity {
     @Override
     public void initData() {
         FireBaseManager.fetchOpenConfig(this);
-        // The open ad is prepared only after agreement. setTempFlag(true) runs on load, on failure
+        // The open ad is prepared only after agreement. setLoadDoneAfterAgree(true) runs on load, on failure
         // and when one is already ready, so it marks that loading ended, not that it succeeded.
         if (PrivacyPrefs.isAgreed()) {
             if (!OpenAdManager.isReady()) {
                 OpenAdManager.load(this, new AdLoadCallback() {
                     @Override
                     public void onLoaded(int id) {
-                        PrivacyPrefs.setTempFlag(true);
+                        PrivacyPrefs.setLoadDoneAfterAgree(true);
                     }
 
 
                     @Override
                     public void onFailed(int id, @NonNull String error) {
-                        PrivacyPrefs.setTempFlag(true);
+                        PrivacyPrefs.setLoadDoneAfterAgree(true);
                     }
                 });
             } else {
-                PrivacyPrefs.setTempFlag(true);
+                PrivacyPrefs.setLoadDoneAfterAgree(true);
             }
 
         }
@@ -140,7 +140,7 @@ public class OpenSplashActivity extends BaseActivity {
             @Override
             public void onLoaded(int id) {
                 if (id == 4) {
-                    PrivacyPrefs.setTempAgreed(true);
+                    PrivacyPrefs.setLoadDoneBeforeAgree(true);
                 }
             }
 
@@ -148,7 +148,7 @@ public class OpenSplashActivity extends BaseActivity {
             @Override
             public void onFailed(int id, @NonNull String error) {
                 if (id == 4) {
-                    PrivacyPrefs.setTempAgreed(true);
+                    PrivacyPrefs.setLoadDoneBeforeAgree(true);
                 }
             }
         });
@@ -156,7 +156,7 @@ public class OpenSplashActivity extends BaseActivity {
         // A ready count of at least 4, or a load or failure callback for id 4, sets the temp
         // agreed flag.
         if (readyCount >= 4) {
-            PrivacyPrefs.setTempAgreed(true);
+            PrivacyPrefs.setLoadDoneBeforeAgree(true);
         }
 
         NativeAdManager.readyAdCount(this, null);

@@ -252,7 +252,7 @@ public class VipNodesActivity extends BaseActivity {
         IntAdManager.showIntAd(this, "self_change_server_int", firstResume, new AdShowCallback() {
             @Override
             public void onShow() {
-                VpnFlags.setFlagOne(true);
+                VpnFlags.setChangeServerAdShown(true);
             }
 
             @Override
