@@ -20,13 +20,13 @@ import com.self.proxy.conch.R;
  */
 public abstract class HomeBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatButton firstButton;
+    public final AppCompatButton btnEncrypt;
     @NonNull
-    public final AppCompatButton secondButton;
+    public final AppCompatButton btnDecrypt;
     @NonNull
-    public final AppCompatButton thirdButton;
+    public final AppCompatButton btnTest;
     @NonNull
-    public final AppCompatButton fourthButton;
+    public final AppCompatButton btnConnect;
     @Bindable
     public View.OnClickListener mClickListener;
     @NonNull
@@ -34,18 +34,14 @@ public abstract class HomeBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvState;
 
-    /**
-     * The buttons are stored in argument order. The subclass decides which mapped view goes into
-     * which slot.
-     */
     public HomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                       AppCompatButton button, AppCompatButton button2, AppCompatButton button3,
-                       AppCompatButton button4, TextView tvData, TextView tvState) {
+                       AppCompatButton btnEncrypt, AppCompatButton btnDecrypt, AppCompatButton btnTest,
+                       AppCompatButton btnConnect, TextView tvData, TextView tvState) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstButton = button;
-        this.secondButton = button2;
-        this.thirdButton = button3;
-        this.fourthButton = button4;
+        this.btnEncrypt = btnEncrypt;
+        this.btnDecrypt = btnDecrypt;
+        this.btnTest = btnTest;
+        this.btnConnect = btnConnect;
         this.tvData = tvData;
         this.tvState = tvState;
     }
@@ -58,30 +54,30 @@ public abstract class HomeBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static HomeBinding bind(@NonNull View view, @Nullable Object obj) {
-        return ViewDataBinding.bind(obj, view, R.layout.activity_home);
+    public static HomeBinding bind(@NonNull View view, @Nullable Object component) {
+        return ViewDataBinding.bind(component, view, R.layout.activity_home);
     }
 
     @NonNull
-    public static HomeBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static HomeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static HomeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static HomeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_home, viewGroup, z, obj);
+    public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static HomeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_home, null, false, obj);
+    public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_home, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_home, null, false, component);
     }
 
     @Nullable

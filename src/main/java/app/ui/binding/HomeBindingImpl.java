@@ -33,17 +33,16 @@ public class HomeBindingImpl extends HomeBinding {
     }
 
     public HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Button slots run in reverse: firstButton is bindings[4] and fourthButton is bindings[1].
+        // Button slots run in reverse: btnEncrypt is bindings[4] and btnConnect is bindings[1].
         // tvData is slot 6 and tvState is slot 5.
         super(bindingComponent, root, 0, (AppCompatButton) bindings[4], (AppCompatButton) bindings[3], (AppCompatButton) bindings[2], (AppCompatButton) bindings[1], (TextView) bindings[6], (TextView) bindings[5]);
         this.mDirtyFlags = -1L;
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.thirdButton.setTag(null);
-        this.fourthButton.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.mboundView0 = constraintLayout;
-        constraintLayout.setTag(null);
+        this.btnEncrypt.setTag(null);
+        this.btnDecrypt.setTag(null);
+        this.btnTest.setTag(null);
+        this.btnConnect.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // Replaces the -1 above with bit 1 only, so the first executeBindings applies the
         // listener, even a null one, to every button.
@@ -111,18 +110,17 @@ public class HomeBindingImpl extends HomeBinding {
         View.OnClickListener clickListener = this.mClickListener;
         // bit 0: listener changed, bit 1: full invalidation
         if ((dirtyFlags & 3) != 0) {
-            this.firstButton.setOnClickListener(clickListener);
-            this.secondButton.setOnClickListener(clickListener);
-            this.thirdButton.setOnClickListener(clickListener);
-            this.fourthButton.setOnClickListener(clickListener);
+            this.btnEncrypt.setOnClickListener(clickListener);
+            this.btnDecrypt.setOnClickListener(clickListener);
+            this.btnTest.setOnClickListener(clickListener);
+            this.btnConnect.setOnClickListener(clickListener);
         }
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // views without bindings, mapped to their index in the bindings array
-        sparseIntArray.put(R.id.tv_state, 5);
-        sparseIntArray.put(R.id.tv_data, 6);
+        sViewsWithIds.put(R.id.tv_state, 5);
+        sViewsWithIds.put(R.id.tv_data, 6);
     }
 }

@@ -24,46 +24,40 @@ import com.self.proxy.conch.R;
  */
 public abstract class MainBinding extends ViewDataBinding {
     @NonNull
-    public final BtnConnectView connectButton;
+    public final BtnConnectView btnConnectView;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout llSelectServer;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout adMainTemplateView;
     @NonNull
-    public final ImageView bottomIcon;
+    public final ImageView ivHomeFlag;
     @NonNull
-    public final TextView changeLocationText;
+    public final TextView tvChangeLocation;
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView ivMainExit;
     @Bindable
     public BackClickListener mModel;
     @NonNull
-    public final ImageView middleIcon;
+    public final ImageView btnServer;
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView ivMainMenu;
     @NonNull
-    public final ImageView serverIcon;
+    public final ImageView ivServerJump;
     @NonNull
-    public final ImageView topIcon;
+    public final ImageView btnLocation;
 
-    /**
-     * Parameter names do not match the fields they fill: leftIcon2 goes to topIcon, rightIcon2 to
-     * middleIcon, topIcon2 to leftIcon, and rightIcon3 to rightIcon. Only argument position
-     * counts, so callers must keep this order.
-     */
-    public MainBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout adTemplateLayout, BtnConnectView connectButton, ImageView leftIcon2, ImageView rightIcon2, ImageView bottomIcon2, ImageView topIcon2, ImageView rightIcon3, ImageView serverIcon2, LinearLayout contentLayout, TextView changeLocationText) {
+    public MainBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout adMainTemplateView, BtnConnectView btnConnectView, ImageView btnLocation, ImageView btnServer, ImageView ivHomeFlag, ImageView ivMainExit, ImageView ivMainMenu, ImageView ivServerJump, LinearLayout llSelectServer, TextView tvChangeLocation) {
         super(_bindingComponent, _root, _localFieldCount);
-        // frameLayout holds the view passed as adTemplateLayout.
-        this.frameLayout = adTemplateLayout;
-        this.connectButton = connectButton;
-        this.topIcon = leftIcon2;
-        this.middleIcon = rightIcon2;
-        this.bottomIcon = bottomIcon2;
-        this.leftIcon = topIcon2;
-        this.rightIcon = rightIcon3;
-        this.serverIcon = serverIcon2;
-        this.contentLayout = contentLayout;
-        this.changeLocationText = changeLocationText;
+        this.adMainTemplateView = adMainTemplateView;
+        this.btnConnectView = btnConnectView;
+        this.btnLocation = btnLocation;
+        this.btnServer = btnServer;
+        this.ivHomeFlag = ivHomeFlag;
+        this.ivMainExit = ivMainExit;
+        this.ivMainMenu = ivMainMenu;
+        this.ivServerJump = ivServerJump;
+        this.llSelectServer = llSelectServer;
+        this.tvChangeLocation = tvChangeLocation;
     }
 
     @Nullable
@@ -82,31 +76,31 @@ public abstract class MainBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static MainBinding bind(@NonNull View view, @Nullable Object obj) {
-        return ViewDataBinding.bind(obj, view, R.layout.activity_main);
+    public static MainBinding bind(@NonNull View view, @Nullable Object component) {
+        return ViewDataBinding.bind(component, view, R.layout.activity_main);
     }
 
     @NonNull
-    public static MainBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static MainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static MainBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // z decides whether the inflated root is attached to viewGroup. The default binding
+    public static MainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // attachToRoot decides whether the inflated layout is attached to root. The default binding
         // component is used.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static MainBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_main, viewGroup, z, obj);
+    public static MainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static MainBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_main, null, false, obj);
+    public static MainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, component);
     }
 }

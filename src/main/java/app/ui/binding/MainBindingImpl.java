@@ -36,21 +36,21 @@ public class MainBindingImpl extends MainBinding {
     }
 
     public MainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot mapping: frameLayout 10, connectButton 6, topIcon 3, middleIcon 2, bottomIcon 7,
-        // leftIcon 4, rightIcon 1, serverIcon 9, contentLayout 5, changeLocationText 8.
+        // Slot mapping: adMainTemplateView 10, btnConnectView 6, btnLocation 3, btnServer 2,
+        // ivHomeFlag 7, ivMainExit 4, ivMainMenu 1, ivServerJump 9, llSelectServer 5,
+        // tvChangeLocation 8.
         super(bindingComponent, root, 0, (FrameLayout) bindings[10], (BtnConnectView) bindings[6], (ImageView) bindings[3], (ImageView) bindings[2], (ImageView) bindings[7], (ImageView) bindings[4], (ImageView) bindings[1], (ImageView) bindings[9], (LinearLayout) bindings[5], (TextView) bindings[8]);
         this.mDirtyFlags = -1;
         // Only the six views that receive the listener in executeBindings have their tag cleared
         // here.
-        this.connectButton.setTag(null);
-        this.topIcon.setTag(null);
-        this.middleIcon.setTag(null);
-        this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
-        this.contentLayout.setTag(null);
-        FrameLayout frameLayout = (FrameLayout) bindings[0];
-        this.mboundView0 = frameLayout;
-        frameLayout.setTag(null);
+        this.btnConnectView.setTag(null);
+        this.btnLocation.setTag(null);
+        this.btnServer.setTag(null);
+        this.ivMainExit.setTag(null);
+        this.ivMainMenu.setTag(null);
+        this.llSelectServer.setTag(null);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // Overwrites the -1 above with bit 1, so the first executeBindings sets the listener,
         // possibly null, on all six views.
@@ -114,22 +114,21 @@ public class MainBindingImpl extends MainBinding {
         BackClickListener backClickListener = this.mModel;
         // bit 0: model changed, bit 1: full invalidation
         if ((dirtyFlags & 3) != 0) {
-            this.connectButton.setOnClickListener(backClickListener);
-            this.topIcon.setOnClickListener(backClickListener);
-            this.middleIcon.setOnClickListener(backClickListener);
-            this.leftIcon.setOnClickListener(backClickListener);
-            this.rightIcon.setOnClickListener(backClickListener);
-            this.contentLayout.setOnClickListener(backClickListener);
+            this.btnConnectView.setOnClickListener(backClickListener);
+            this.btnLocation.setOnClickListener(backClickListener);
+            this.btnServer.setOnClickListener(backClickListener);
+            this.ivMainExit.setOnClickListener(backClickListener);
+            this.ivMainMenu.setOnClickListener(backClickListener);
+            this.llSelectServer.setOnClickListener(backClickListener);
         }
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // views without bindings, mapped to their index in the bindings array
-        sparseIntArray.put(R.id.iv_home_flag, 7);
-        sparseIntArray.put(R.id.tv_change_location, 8);
-        sparseIntArray.put(R.id.iv_server_jump, 9);
-        sparseIntArray.put(R.id.ad_main_templateView, 10);
+        sViewsWithIds.put(R.id.iv_home_flag, 7);
+        sViewsWithIds.put(R.id.tv_change_location, 8);
+        sViewsWithIds.put(R.id.iv_server_jump, 9);
+        sViewsWithIds.put(R.id.ad_main_templateView, 10);
     }
 }

@@ -34,8 +34,8 @@ public abstract class PositionBinding extends ViewDataBinding {
     public final CustomTitleBar titleBar;
 
     /**
-     * Implementations store the value, mark it dirty and request a rebind. In the shown
-     * implementation, null clears the bound texts.
+     * Implementations store the value, mark it dirty and request a rebind. In PositionBindingImpl,
+     * null clears the bound texts.
      */
     public abstract void setPositionInfo(@Nullable PositionInfo positionInfo);
 
@@ -43,12 +43,12 @@ public abstract class PositionBinding extends ViewDataBinding {
      * Arguments arrive as adTemplateLayout, flagIcon, titleBar, ipAddressText, which differs from
      * the order the fields are declared in.
      */
-    public PositionBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout adTemplateLayout2, ImageView flagIcon2, CustomTitleBar titleBar2, TextView ipAddressText2) {
+    public PositionBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout adTemplateLayout, ImageView flagIcon, CustomTitleBar titleBar, TextView ipAddressText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adTemplateLayout = adTemplateLayout2;
-        this.flagIcon = flagIcon2;
-        this.titleBar = titleBar2;
-        this.ipAddressText = ipAddressText2;
+        this.adTemplateLayout = adTemplateLayout;
+        this.flagIcon = flagIcon;
+        this.titleBar = titleBar;
+        this.ipAddressText = ipAddressText;
     }
 
     @Nullable
@@ -61,31 +61,31 @@ public abstract class PositionBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static PositionBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static PositionBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an already inflated activity_position view with the given component. The
         // single-argument overload passes the default one.
-        return ViewDataBinding.bind(obj, view, R.layout.activity_position);
+        return ViewDataBinding.bind(component, view, R.layout.activity_position);
     }
 
     @NonNull
-    public static PositionBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static PositionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static PositionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static PositionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_position, viewGroup, z, obj);
+    public static PositionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static PositionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_position, null, false, obj);
+    public static PositionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_position, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static PositionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_position, null, false, component);
     }
 }

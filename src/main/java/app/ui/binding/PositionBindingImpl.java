@@ -52,24 +52,18 @@ public class PositionBindingImpl extends PositionBinding {
         // Slot mapping: adTemplateLayout 9, flagIcon 7, titleBar 6, ipAddressText 8.
         super(bindingComponent, root, 0, (FrameLayout) bindings[9], (ImageView) bindings[7], (CustomTitleBar) bindings[6], (TextView) bindings[8]);
         this.mDirtyFlags = -1;
-        LinearLayout linearLayout = (LinearLayout) bindings[0];
-        this.mboundView0 = linearLayout;
-        linearLayout.setTag(null);
-        TextView textView = (TextView) bindings[1];
-        this.tvLongitude = textView;
-        textView.setTag(null);
-        TextView textView2 = (TextView) bindings[2];
-        this.tvLatitude = textView2;
-        textView2.setTag(null);
-        TextView textView3 = (TextView) bindings[3];
-        this.tvCity = textView3;
-        textView3.setTag(null);
-        TextView textView4 = (TextView) bindings[4];
-        this.tvRegion = textView4;
-        textView4.setTag(null);
-        TextView textView5 = (TextView) bindings[5];
-        this.tvCountry = textView5;
-        textView5.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvLongitude = (TextView) bindings[1];
+        this.tvLongitude.setTag(null);
+        this.tvLatitude = (TextView) bindings[2];
+        this.tvLatitude.setTag(null);
+        this.tvCity = (TextView) bindings[3];
+        this.tvCity.setTag(null);
+        this.tvRegion = (TextView) bindings[4];
+        this.tvRegion.setTag(null);
+        this.tvCountry = (TextView) bindings[5];
+        this.tvCountry.setTag(null);
         this.tvTimezone = (TextView) bindings[10];
         this.tvTimezone.setTag(null);
         setRootTag(root);
@@ -141,7 +135,6 @@ public class PositionBindingImpl extends PositionBinding {
             this.mDirtyFlags = 0;
         }
         PositionInfo positionInfo = this.mPositionInfo;
-        String cityStr2 = null;
         // With no dirty bit or a null positionInfo, every value stays null. When a bit is dirty,
         // those nulls clear the views.
         if ((dirtyFlags & 3) == 0 || positionInfo == null) {
@@ -152,21 +145,16 @@ public class PositionBindingImpl extends PositionBinding {
             country = null;
             timezone = null;
         } else {
-            cityStr2 = positionInfo.city;
+            cityStr = positionInfo.city;
             regionName = positionInfo.regionName;
-            String str = positionInfo.country;
             longitude = positionInfo.getLongitude();
             latitude = positionInfo.getLatitude();
-            country = str;
+            country = positionInfo.country;
             timezone = positionInfo.timezone;
-            cityStr = cityStr2;
-            // cityStr2 is reused. It held the city, which was copied into cityStr, and now holds
-            // the longitude written to tvLongitude.
-            cityStr2 = longitude;
         }
         // bit 0: position info changed, bit 1: full invalidation
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.tvLongitude, cityStr2);
+            TextViewBindingAdapter.setText(this.tvLongitude, longitude);
             TextViewBindingAdapter.setText(this.tvLatitude, latitude);
             TextViewBindingAdapter.setText(this.tvCity, cityStr);
             TextViewBindingAdapter.setText(this.tvRegion, regionName);
@@ -176,12 +164,11 @@ public class PositionBindingImpl extends PositionBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // views without bindings, mapped to their index in the bindings array
-        sparseIntArray.put(R.id.title_bar, 6);
-        sparseIntArray.put(R.id.iv_ip_flag, 7);
-        sparseIntArray.put(R.id.tv_ip_address, 8);
-        sparseIntArray.put(R.id.ad_position_templateView, 9);
+        sViewsWithIds.put(R.id.title_bar, 6);
+        sViewsWithIds.put(R.id.iv_ip_flag, 7);
+        sViewsWithIds.put(R.id.tv_ip_address, 8);
+        sViewsWithIds.put(R.id.ad_position_templateView, 9);
     }
 }

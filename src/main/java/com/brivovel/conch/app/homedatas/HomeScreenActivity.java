@@ -233,7 +233,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadMainNativeAd(boolean showAd) {
-        NativeAdManager.showNativeAd(this, binding.frameLayout,
+        NativeAdManager.showNativeAd(this, binding.adMainTemplateView,
                 "self_main_native", showAd,
                 new AdShowCallback() {
                     @Override
@@ -314,14 +314,14 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
                 Glide.with(this)
                         .load(CountryFlags.countryFlags.get(VpnInfoManager.getInstance().getServerInfo().country.toLowerCase().trim()))
                         .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                        .into(binding.bottomIcon);
+                        .into(binding.ivHomeFlag);
             } else {
-                binding.bottomIcon.setImageResource(R.drawable.default_flag);
+                binding.ivHomeFlag.setImageResource(R.drawable.default_flag);
             }
-            binding.changeLocationText.setText(VpnInfoManager.getInstance().getServerInfo().country + " " + VpnInfoManager.getInstance().getServerInfo().city);
+            binding.tvChangeLocation.setText(VpnInfoManager.getInstance().getServerInfo().country + " " + VpnInfoManager.getInstance().getServerInfo().city);
         } else {
-            binding.bottomIcon.setImageResource(R.drawable.default_flag);
-            binding.changeLocationText.setText(R.string.home_change_location);
+            binding.ivHomeFlag.setImageResource(R.drawable.default_flag);
+            binding.tvChangeLocation.setText(R.string.home_change_location);
         }
     }
 
@@ -329,7 +329,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
      * reset the location text
      */
     public void resetLocationText() {
-        binding.changeLocationText.setText(R.string.home_change_location);
+        binding.tvChangeLocation.setText(R.string.home_change_location);
     }
     
     /**
@@ -548,7 +548,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
                     dismissConnectFailDialog();
                     // Button states used here: 0 disconnected, 1 connecting, 2 connected, 3
                     // failed.
-                    binding.connectButton.setState(2);
+                    binding.btnConnectView.setState(2);
                     updateLocationUi();
                     Logger.logDebug("trace5","MainActivity onChanged operate = " + VpnInfoManager.getInstance().getFlags());
                     // flag bits: 1 = connect requested, 2 = disconnect requested, 4 = reconnect after event
@@ -568,7 +568,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
                         countDownTimer = null;
                     }
                 } else if(newText.equalsIgnoreCase("DISCONNECTED")) {
-                    binding.connectButton.setState(0);
+                    binding.btnConnectView.setState(0);
                     resetLocationText();
                     Logger.logDebug("test33", "onChanged = getOperate = " + VpnInfoManager.getInstance().getFlags());
                     if( (VpnInfoManager.getInstance().getFlags() & 2) != 0 ) {
@@ -579,7 +579,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
                         }
                     } else if( (VpnInfoManager.getInstance().getFlags() & 5) != 0 ){
                         VpnInfoManager.ipInfoCount = 0;
-                        binding.connectButton.setState(3);
+                        binding.btnConnectView.setState(3);
                         VpnInfoManager.getInstance().clearFlags();
                         showConnectFailDialog();
                     }
@@ -595,7 +595,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
                         // the fail dialog.
                         VpnInfoManager.ipInfoCount--;
                         if (VpnInfoManager.ipInfoCount == 0) {
-                            binding.connectButton.setState(3);
+                            binding.btnConnectView.setState(3);
                             // Flags are cleared before stopVpn, so a DISCONNECTED status that
                             // follows finds no bits. It then opens neither the disconnect page nor
                             // a second fail dialog.
@@ -608,10 +608,10 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
                     // A count already at or below 0 (e.g. -1 after decrementing from 0) marks the
                     // button failed without a dialog.
                     if (VpnInfoManager.ipInfoCount <= 0) {
-                        binding.connectButton.setState(3);
+                        binding.btnConnectView.setState(3);
                         return;
                     }
-                    binding.connectButton.setState(1);
+                    binding.btnConnectView.setState(1);
                     // Created once per connecting run, so repeated intermediate states do not
                     // restart the 20000 ms window; the 1000 ms ticks do nothing.
                     if (countDownTimer == null) {
@@ -623,7 +623,7 @@ public class HomeScreenActivity extends BaseActivity implements View.OnClickList
 
                             @Override
                             public void onFinish() {
-                                binding.connectButton.setState(3);
+                                binding.btnConnectView.setState(3);
                                 // Flags clear before stopVpn for the same reason as on the retry
                                 // path.
                                 VpnInfoManager.getInstance().clearFlags();

@@ -165,9 +165,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                 // Matching ignores case. Only these three states change the button label; any
                 // other state, such as INIT, keeps the previous label.
                 if (s.equalsIgnoreCase("CONNECTED")) {
-                    binding.fourthButton.setText("DISCONNECT VPN");
+                    binding.btnConnect.setText("DISCONNECT VPN");
                 } else if (s.equalsIgnoreCase("DISCONNECTED") || s.equalsIgnoreCase("NONETWORK")) {
-                    binding.fourthButton.setText("CONNECT VPN");
+                    binding.btnConnect.setText("CONNECT VPN");
                 }
             }
         });

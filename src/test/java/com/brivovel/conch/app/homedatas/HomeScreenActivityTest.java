@@ -131,8 +131,8 @@ public class HomeScreenActivityTest {
 
     private int layer() {
         if (home == null) return -1;
-        return home.binding.connectButton.connectedLayer.getVisibility() == View.VISIBLE ? 2
-                : home.binding.connectButton.connectingLayer.getVisibility() == View.VISIBLE ? 1 : 0;
+        return home.binding.btnConnectView.connectedLayer.getVisibility() == View.VISIBLE ? 2
+                : home.binding.btnConnectView.connectingLayer.getVisibility() == View.VISIBLE ? 1 : 0;
     }
 
     private void click(int id) {
@@ -162,7 +162,7 @@ public class HomeScreenActivityTest {
     }
 
     private String location() {
-        return home.binding.changeLocationText.getText().toString();
+        return home.binding.tvChangeLocation.getText().toString();
     }
 
     @Test
@@ -179,8 +179,8 @@ public class HomeScreenActivityTest {
         assertEquals("CONNECTING/1", states.get(0));
         assertEquals("CONNECTED/2", states.get(states.size() - 1));
         assertEquals("fr Paris", location());
-        until(() -> home.binding.bottomIcon.getDrawable() != null, () -> "no flag");
-        assertNotEquals(R.drawable.default_flag, shadowOf(home.binding.bottomIcon.getDrawable()).getCreatedFromResId());
+        until(() -> home.binding.ivHomeFlag.getDrawable() != null, () -> "no flag");
+        assertNotEquals(R.drawable.default_flag, shadowOf(home.binding.ivHomeFlag.getDrawable()).getCreatedFromResId());
         assertEquals(SetRateUsActivity.class.getName(), opened());
 
         click(R.id.btn_connect_view);
