@@ -27,12 +27,12 @@ public final class LayerBtnConnectBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
-    public LayerBtnConnectBinding(@NonNull FrameLayout rootView2, @NonNull FrameLayout fl_connect, @NonNull FrameLayout fl_connected, @NonNull FrameLayout fl_connecting, @NonNull ImageView iv_out_connecting) {
-        this.rootView = rootView2;
-        this.flConnect = fl_connect;
-        this.flConnected = fl_connected;
-        this.flConnecting = fl_connecting;
-        this.ivOutConnecting = iv_out_connecting;
+    public LayerBtnConnectBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flConnect, @NonNull FrameLayout flConnected, @NonNull FrameLayout flConnecting, @NonNull ImageView ivOutConnecting) {
+        this.rootView = rootView;
+        this.flConnect = flConnect;
+        this.flConnected = flConnected;
+        this.flConnecting = flConnecting;
+        this.ivOutConnecting = ivOutConnecting;
     }
 
     @NonNull
@@ -42,31 +42,31 @@ public final class LayerBtnConnectBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayerBtnConnectBinding bind(@NonNull View rootView2) {
-        // i always holds the id being looked up, so the exception names the first view that was
+    public static LayerBtnConnectBinding bind(@NonNull View rootView) {
+        // id always holds the id being looked up, so the exception names the first view that was
         // not found.
-        int i = R.id.fl_connect;
-        FrameLayout fl_connect = (FrameLayout) rootView2.findViewById(R.id.fl_connect);
-        if (fl_connect != null) {
-            i = R.id.fl_connected;
-            FrameLayout fl_connected = (FrameLayout) rootView2.findViewById(R.id.fl_connected);
-            if (fl_connected != null) {
-                i = R.id.fl_connecting;
-                FrameLayout fl_connecting = (FrameLayout) rootView2.findViewById(R.id.fl_connecting);
-                if (fl_connecting != null) {
-                    i = R.id.iv_out_connecting;
-                    ImageView iv_out_connecting = (ImageView) rootView2.findViewById(R.id.iv_out_connecting);
-                    if (iv_out_connecting != null) {
+        int id = R.id.fl_connect;
+        FrameLayout flConnect = rootView.findViewById(R.id.fl_connect);
+        if (flConnect != null) {
+            id = R.id.fl_connected;
+            FrameLayout flConnected = rootView.findViewById(R.id.fl_connected);
+            if (flConnected != null) {
+                id = R.id.fl_connecting;
+                FrameLayout flConnecting = rootView.findViewById(R.id.fl_connecting);
+                if (flConnecting != null) {
+                    id = R.id.iv_out_connecting;
+                    ImageView ivOutConnecting = rootView.findViewById(R.id.iv_out_connecting);
+                    if (ivOutConnecting != null) {
                         // The root itself is cast to FrameLayout; any other root type throws
                         // ClassCastException.
-                        return new LayerBtnConnectBinding((FrameLayout) rootView2, fl_connect, fl_connected, fl_connecting, iv_out_connecting);
+                        return new LayerBtnConnectBinding((FrameLayout) rootView, flConnect, flConnected, flConnecting, ivOutConnecting);
                     }
                 }
             }
         }
         // Reached only when one of the four lookups returned null. getResourceName turns the id
         // into its resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -24,27 +24,27 @@ public final class LayerFunButtonBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
-    public LayerFunButtonBinding(@NonNull LinearLayout rootView2, @NonNull ImageView iconView2, @NonNull TextView titleView2) {
-        this.rootView = rootView2;
-        this.iconView = iconView2;
-        this.titleView = titleView2;
+    public LayerFunButtonBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconView, @NonNull TextView titleView) {
+        this.rootView = rootView;
+        this.iconView = iconView;
+        this.titleView = titleView;
     }
 
     @NonNull
-    public static LayerFunButtonBinding bind(@NonNull View rootView2) {
-        // i tracks the id currently looked up, so the exception names the first missing view.
+    public static LayerFunButtonBinding bind(@NonNull View rootView) {
+        // id tracks the id currently looked up, so the exception names the first missing view.
         // iv_fun_icon is checked before tv_fun_title.
-        int i = R.id.iv_fun_icon;
-        ImageView iconView2 = (ImageView) rootView2.findViewById(R.id.iv_fun_icon);
-        if (iconView2 != null) {
-            i = R.id.tv_fun_title;
-            TextView titleView2 = (TextView) rootView2.findViewById(R.id.tv_fun_title);
-            if (titleView2 != null) {
+        int id = R.id.iv_fun_icon;
+        ImageView iconView = rootView.findViewById(R.id.iv_fun_icon);
+        if (iconView != null) {
+            id = R.id.tv_fun_title;
+            TextView titleView = rootView.findViewById(R.id.tv_fun_title);
+            if (titleView != null) {
                 // The root must be a LinearLayout, or the cast throws ClassCastException.
-                return new LayerFunButtonBinding((LinearLayout) rootView2, iconView2, titleView2);
+                return new LayerFunButtonBinding((LinearLayout) rootView, iconView, titleView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -24,10 +24,10 @@ public final class LayerServerAdItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public LayerServerAdItemBinding(@NonNull LinearLayout rootView2, @NonNull FrameLayout ad_template_layout, @NonNull LinearLayout content_layout) {
-        this.rootView = rootView2;
-        this.adTemplateLayout = ad_template_layout;
-        this.contentLayout = content_layout;
+    public LayerServerAdItemBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adTemplateLayout, @NonNull LinearLayout contentLayout) {
+        this.rootView = rootView;
+        this.adTemplateLayout = adTemplateLayout;
+        this.contentLayout = contentLayout;
     }
 
     @NonNull
@@ -37,16 +37,16 @@ public final class LayerServerAdItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayerServerAdItemBinding bind(@NonNull View rootView2) {
+    public static LayerServerAdItemBinding bind(@NonNull View rootView) {
         // Only the ad frame is looked up. Its id is ad_server_item_templateView, not the field
         // name.
-        FrameLayout ad_template_layout = (FrameLayout) rootView2.findViewById(R.id.ad_server_item_templateView);
-        if (ad_template_layout != null) {
-            LinearLayout layer_server_ad_item = (LinearLayout) rootView2;
+        FrameLayout adTemplateLayout = rootView.findViewById(R.id.ad_server_item_templateView);
+        if (adTemplateLayout != null) {
+            LinearLayout contentLayout = (LinearLayout) rootView;
             // The root is passed twice: once as rootView and once as contentLayout.
-            return new LayerServerAdItemBinding(layer_server_ad_item, ad_template_layout, layer_server_ad_item);
+            return new LayerServerAdItemBinding(contentLayout, adTemplateLayout, contentLayout);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(R.id.ad_server_item_templateView)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.ad_server_item_templateView)));
     }
 
     @NonNull
