@@ -1,7 +1,6 @@
 package ad.wrap.manager;
 
 import android.app.Activity;
-import android.widget.FrameLayout;
 
 import ad.splash.SplashAdManager;
 
@@ -18,6 +17,6 @@ public class OpenAdManager {
     }
 
     public static void show(Activity activity, String place, boolean firstShow, final AdShowCallback callback) {
-        SplashAdManager.showSplashAd(activity, callback, place, (FrameLayout) activity.findViewById(android.R.id.content));
+        SplashAdManager.showSplashAd(activity, callback, place, activity.findViewById(android.R.id.content));
     }
 }

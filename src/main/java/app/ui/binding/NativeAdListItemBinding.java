@@ -101,25 +101,25 @@ public final class NativeAdListItemBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.tp_layout_ad;
-      LinearLayout tpLayoutAd = (LinearLayout) rootView.findViewById(id);
+      LinearLayout tpLayoutAd = rootView.findViewById(id);
       if (tpLayoutAd == null) {
         break missingId;
       }
 
       id = R.id.tp_mopub_native_main_image;
-      ImageView tpMopubNativeMainImage = (ImageView) rootView.findViewById(id);
+      ImageView tpMopubNativeMainImage = rootView.findViewById(id);
       if (tpMopubNativeMainImage == null) {
         break missingId;
       }
 
       id = R.id.tp_native_cta_btn;
-      Button tpNativeCtaBtn = (Button) rootView.findViewById(id);
+      Button tpNativeCtaBtn = rootView.findViewById(id);
       if (tpNativeCtaBtn == null) {
         break missingId;
       }
 
       id = R.id.tp_native_icon_image;
-      ImageView tpNativeIconImage = (ImageView) rootView.findViewById(id);
+      ImageView tpNativeIconImage = rootView.findViewById(id);
       if (tpNativeIconImage == null) {
         break missingId;
       }
@@ -127,19 +127,19 @@ public final class NativeAdListItemBinding implements ViewBinding {
       id = R.id.tp_native_main_image;
       // Unlike tpMopubNativeMainImage, which is an ImageView, this id must resolve to a
       // RelativeLayout container.
-      RelativeLayout tpNativeMainImage = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout tpNativeMainImage = rootView.findViewById(id);
       if (tpNativeMainImage == null) {
         break missingId;
       }
 
       id = R.id.tp_native_text;
-      TextView tpNativeText = (TextView) rootView.findViewById(id);
+      TextView tpNativeText = rootView.findViewById(id);
       if (tpNativeText == null) {
         break missingId;
       }
 
       id = R.id.tp_native_title;
-      TextView tpNativeTitle = (TextView) rootView.findViewById(id);
+      TextView tpNativeTitle = rootView.findViewById(id);
       if (tpNativeTitle == null) {
         break missingId;
       }

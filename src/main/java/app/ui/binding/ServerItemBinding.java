@@ -75,25 +75,25 @@ public final class ServerItemBinding implements ViewBinding {
     // earliest one.
     missingId: {
       id = R.id.iv_flag;
-      ImageView ivFlag = (ImageView) rootView.findViewById(id);
+      ImageView ivFlag = rootView.findViewById(id);
       if (ivFlag == null) {
         break missingId;
       }
 
       id = R.id.iv_select_status;
-      ImageView ivSelectStatus = (ImageView) rootView.findViewById(id);
+      ImageView ivSelectStatus = rootView.findViewById(id);
       if (ivSelectStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_country_city;
-      TextView tvCountryCity = (TextView) rootView.findViewById(id);
+      TextView tvCountryCity = rootView.findViewById(id);
       if (tvCountryCity == null) {
         break missingId;
       }
 
       id = R.id.tv_delay_time;
-      TextView tvDelayTime = (TextView) rootView.findViewById(id);
+      TextView tvDelayTime = rootView.findViewById(id);
       if (tvDelayTime == null) {
         break missingId;
       }

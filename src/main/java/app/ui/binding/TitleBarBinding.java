@@ -83,37 +83,37 @@ public final class TitleBarBinding implements ViewBinding {
     // first is reported.
     missingId: {
       id = R.id.iv_center;
-      ImageView ivCenter = (ImageView) rootView.findViewById(id);
+      ImageView ivCenter = rootView.findViewById(id);
       if (ivCenter == null) {
         break missingId;
       }
 
       id = R.id.iv_left;
-      ImageView ivLeft = (ImageView) rootView.findViewById(id);
+      ImageView ivLeft = rootView.findViewById(id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      ImageView ivRight = (ImageView) rootView.findViewById(id);
+      ImageView ivRight = rootView.findViewById(id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.ll_center;
-      LinearLayout llCenter = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llCenter = rootView.findViewById(id);
       if (llCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_center;
-      TextView tvCenter = (TextView) rootView.findViewById(id);
+      TextView tvCenter = rootView.findViewById(id);
       if (tvCenter == null) {
         break missingId;
       }
 
       id = R.id.tv_left;
-      TextView tvLeft = (TextView) rootView.findViewById(id);
+      TextView tvLeft = rootView.findViewById(id);
       if (tvLeft == null) {
         break missingId;
       }

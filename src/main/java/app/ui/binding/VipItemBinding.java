@@ -74,25 +74,25 @@ public final class VipItemBinding implements ViewBinding {
     // Lookups run in field order, so with several views missing only the first is reported.
     missingId: {
       id = R.id.iv_flag;
-      ImageView ivFlag = (ImageView) rootView.findViewById(id);
+      ImageView ivFlag = rootView.findViewById(id);
       if (ivFlag == null) {
         break missingId;
       }
 
       id = R.id.iv_select_status;
-      ImageView ivSelectStatus = (ImageView) rootView.findViewById(id);
+      ImageView ivSelectStatus = rootView.findViewById(id);
       if (ivSelectStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_country_city;
-      TextView tvCountryCity = (TextView) rootView.findViewById(id);
+      TextView tvCountryCity = rootView.findViewById(id);
       if (tvCountryCity == null) {
         break missingId;
       }
 
       id = R.id.tv_delay_time;
-      TextView tvDelayTime = (TextView) rootView.findViewById(id);
+      TextView tvDelayTime = rootView.findViewById(id);
       if (tvDelayTime == null) {
         break missingId;
       }
