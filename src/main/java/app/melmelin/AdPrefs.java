@@ -89,8 +89,8 @@ public class AdPrefs {
     }
 
     /**
-     * Writes with the same format that isNotDisconnectedToday compares against; changing one format
-     * without the other breaks the daily check.
+     * Writes with the same format that isNotDisconnectedToday compares against; changing one
+     * format without the other breaks the daily check.
      */
     public static void saveDisconnectDate() {
         TradAdPrefs.putString("PREF_VPN_DIS_CON_DATE", TimeUtils.millis2String(System.currentTimeMillis(), dateFormat));

@@ -43,8 +43,8 @@ public class PrivacyPrefs {
     }
 
     /**
-     * Both flags are cleared because LoadingFragment reads loadDoneAfterAgree once the user has agreed and
-     * loadDoneBeforeAgree before that.
+     * Both flags are cleared because LoadingFragment reads loadDoneAfterAgree once the user has
+     * agreed and loadDoneBeforeAgree before that.
      */
     public static void resetLoadDone() {
         loadDoneBeforeAgree = false;
